@@ -1,0 +1,56 @@
+package cyledex.com.salalahtur;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public class Base64_Img_Compress_Add_Photo {
+
+    private Context context;
+
+    public Base64_Img_Compress_Add_Photo(Context context) {
+        this.context = context;
+    }
+
+    public String Img_Compress(Bitmap bb , int DataQ_New_Pic){
+
+        byte[] Img_bites;
+
+        bb = Bitmap.createScaledBitmap(bb, 250 , 180, true);
+        String _kperserString;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bb.compress(Bitmap.CompressFormat.JPEG, DataQ_New_Pic , baos);
+        Img_bites = baos.toByteArray();
+        _kperserString = Base64.encodeToString(Img_bites, Base64.DEFAULT);
+
+        try {
+            baos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return  _kperserString;
+    }
+
+    public String Img_Compress2(Bitmap bb , int DataQ_New_Pic){
+
+        byte[] Img_bites;
+
+        bb = Bitmap.createScaledBitmap(bb, 720 , 650, true);
+        String _kperserString;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bb.compress(Bitmap.CompressFormat.JPEG, DataQ_New_Pic , baos);
+        Img_bites = baos.toByteArray();
+        _kperserString = Base64.encodeToString(Img_bites, Base64.DEFAULT);
+
+        try {
+            baos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return  _kperserString;
+    }
+
+}
