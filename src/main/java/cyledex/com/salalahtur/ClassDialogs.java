@@ -106,6 +106,7 @@ public class ClassDialogs extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
+                    Registration.mn = _MainActivity;
                     context.startActivity(new Intent(context, Registration.class));
 
                 }
