@@ -51,6 +51,8 @@ public class AppLauncher {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null && !MainActivity.weather_heat.isEmpty());
+        long picturesLoaded = System.currentTimeMillis() + 2000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > picturesLoaded);
 
         View screen = main.getWindow().getDecorView();
         System.out.println("----- " + next.getComponent().getShortClassName() + " -----");
