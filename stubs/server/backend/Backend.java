@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend and for the OpenWeatherMap service, for local runs and tests.
- * Own code, written from the app's callers (see /work/shared/backend-api.md); JDK only (com.sun.net.httpserver).
+ * Own code, written from the app's callers; JDK only (com.sun.net.httpserver).
  *
  *   mSite_link = http://127.0.0.1:PORT/android/   every *.php endpoint
  *   mSiteRow   = http://127.0.0.1:PORT/           PHPMailer/android_ResetPassWordByEmail.php, salalah_photo/, Users_avatar/, icons/
