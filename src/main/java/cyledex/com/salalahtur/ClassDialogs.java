@@ -77,7 +77,7 @@ public class ClassDialogs extends AppCompatActivity {
         this.D_login = new Dialog(context);
         this.D_AlertTXTmsg = new Dialog(context);
         this.D_ForgetPassWord = new Dialog(context);
-        this._MainActivity = _MainActivity;
+        this._MainActivity = MainActivity.Main_Activity;
     }
 
 
@@ -106,7 +106,6 @@ public class ClassDialogs extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Registration.mn = _MainActivity;
                     context.startActivity(new Intent(context, Registration.class));
 
                 }
@@ -238,9 +237,8 @@ public class ClassDialogs extends AppCompatActivity {
             Toast avatarToast = new Toast(context);
             avatarToast.setDuration(Toast.LENGTH_LONG);
             avatarToast.setGravity(Gravity.BOTTOM, 0, 150);
-            LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast_login,
-                    (ViewGroup) findViewById(R.id.linear_login_toast));
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View layout = inflater.inflate(R.layout.toast_login, null);
 
             final TextView textView = layout.findViewById(R.id.Text_toast);
             textView.setText(_TextMsg);

@@ -70,6 +70,8 @@ public class MainActivity extends AppCompatActivity
 
     Boolean Check_INTERNET;
     ClassDialogs Class_Dialogs;
+    // The home screen created last: ClassDialogs reaches it from every screen.
+    static MainActivity Main_Activity;
     private SharedPreferences shared_Weather;
     /**
      * This is static, so the back-press timestamp outlives a recreated activity.
@@ -162,6 +164,7 @@ public class MainActivity extends AppCompatActivity
         DeviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         typeface = Typeface.createFromAsset(getAssets(), "font_0.otf");
 
+        Main_Activity = MainActivity.this;
         Class_Dialogs = new ClassDialogs(MainActivity.this, MainActivity.this);
 
         ly_progressMain = findViewById(R.id.ly_progressMain);

@@ -33,10 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class Registration extends AppCompatActivity {
 
-    /**
-     * The home screen that opened the login dialog; ShowAlertRegOK reloads it.
-     */
-    static MainActivity mn;
+    MainActivity mn;
     ClassDialogs Class_Dialogs;
     CircleImageView imageView_avatar;
     EditText ETXT_Name, ETXT_Email, ETXT_Pass;
