@@ -13,6 +13,9 @@ import java.net.URI;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
@@ -43,6 +46,8 @@ final class TestSupport {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(URI.create(site).getPort()));
         }
+        // A phone installs the provider that Picasso's manifest declares; Robolectric doesn't.
+        Robolectric.setupContentProvider(PicassoProvider.class, "cyledex.com.salalahtur.com.squareup.picasso");
         // A phone always has an ANDROID_ID; the app sends it as DeviceID with most requests.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         if (backend != null) {
