@@ -328,6 +328,7 @@ public class Activity_Section extends AppCompatActivity
                                     List_item_Index mListItem = new List_item_Index();
                                     mListItem.setId(mID);
                                     mListItem.setKey_ID(mKey_ID);
+                                    mListItem.setUser_key(JsonObjArr_Service.getString("User_key").trim());
                                     mListItem.setUser_Name(mUser_Name);
                                     mListItem.setLocationType(mLocationType);
                                     mListItem.setTitle(mTitle);
@@ -353,8 +354,7 @@ public class Activity_Section extends AppCompatActivity
                                     mList.add(mListItem);
 
                                 }
-                                if(mList.size()>0)
-                                    recyclerView_dAdapter.notifyDataSetChanged(); // important
+                                recyclerView_dAdapter.notifyDataSetChanged(); // important
                                 if(ly_progress.isShown())
                                     ly_Main_progress_Bottom.removeView(ly_progress);
                                 queue.stop();

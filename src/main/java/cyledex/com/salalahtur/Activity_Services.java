@@ -676,7 +676,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
 
                                 }
 
-                                if (mList.size() > 0 ) {recyclerView_dAdapter.notifyDataSetChanged();}
+                                recyclerView_dAdapter.notifyDataSetChanged();
                                 // The progress layout is removed from its parent on the first
                                 // successful load. After that isShown() is false and later loads
                                 // skip this step.

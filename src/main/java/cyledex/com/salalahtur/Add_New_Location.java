@@ -477,11 +477,11 @@ public class Add_New_Location extends AppCompatActivity {
                             listBase64.add(ImgBase64);
 
                             cursor.close();
-                            // The check runs inside the loop, so from the 22nd image (index 21)
+                            // The check runs inside the loop, so from the 21st image (index 20)
                             // on, every later item clears the previews and the list again. A pick
-                            // of up to 21 images is kept; a pick of 22 or more ends empty, and
+                            // of up to 20 images is kept; a pick of 21 or more ends empty, and
                             // isAddImages stays false.
-                            if (i > 20) {
+                            if (i > 19) {
                                 Class_Dialogs.ShowAlert(getApplicationContext().getString(R.string.Limit20_photos));
                                 Ly_Images.removeAllViews();
                                 listBase64.clear();

@@ -498,9 +498,9 @@ public class Add_New_Services extends AppCompatActivity {
                             String Img_Base64 = new Base64_Img_Compress_Add_Photo(this).Img_Compress2(bitmap, 80);
                             listBase64.add(Img_Base64);
                             cursor.close();
-                            // The check runs after the item is added, so indices 0 to 20 pass. 21
-                            // images are accepted; a 22nd discards the whole selection.
-                            if(ii > 20){
+                            // The check runs after the item is added, so indices 0 to 19 pass. 20
+                            // images are accepted; a 21st discards the whole selection.
+                            if(ii > 19){
                                 String s = getApplicationContext().getString(R.string.Limit20_photos);
                                 Class_Dialogs.ShowAlert(s);
                                 Ly_Images.removeAllViews();

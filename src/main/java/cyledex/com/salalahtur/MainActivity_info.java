@@ -104,9 +104,6 @@ public class MainActivity_info extends AppCompatActivity {
             // A key longer than one character counts as logged in. An empty or one-character key
             // opens the login dialog instead.
             if (MainActivity.Local_User_key.length() > 1) {
-                // Disabled here to block a second send while one is in flight. Get_All_Data turns
-                // it back on when the list reloads.
-                BTN_info_Send_Comment.setEnabled(false);
                 Add_Comment();
             } else {
                 ClassDialogs dia = new ClassDialogs(MainActivity_info.this, mn);

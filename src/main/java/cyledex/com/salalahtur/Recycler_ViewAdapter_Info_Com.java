@@ -104,7 +104,7 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                 if (MainActivity.AS_LocORServ.equals("Loc")) {
                     Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size() - 1) + "");
                 } else {
-                    Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size()) + "");
+                    Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size() - 1) + "");
                 }
                 Holder_info.Text_Total_Show.setText(MainActivity_info.Total_Show + "");
 
