@@ -221,10 +221,11 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
     @Override
     protected void onResume(){
         super.onResume();
-        // The list reloads only when Add_New_Services.UpDateOrNew holds "UPDate". Any other value
-        // is cleared to an empty string here.
+        // The list reloads only when Add_New_Services.UpDateOrNew holds "UPDate". The value is
+        // then cleared to an empty string, whatever it held.
         if (Add_New_Services.UpDateOrNew == "UPDate") {
             Get_All_Data();
+            Add_New_Services.UpDateOrNew = "";
         }else {
             Add_New_Services.UpDateOrNew = "";
         }
@@ -295,11 +296,10 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
 
 
     /**
-     * Both lists are cleared before the request, so rows are not duplicated on reload. The request
-     * that follows refills mList in Go's response handler.
+     * mList is cleared and refilled in Go's response handler, so overlapping loads do not
+     * duplicate rows.
      */
     public void Get_All_Data() {
-        mList.clear();
         mList_Get_Data_For_Sort.clear();
         Go();
     }
@@ -334,6 +334,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                 // All_Service_Bronze and All_Service. A missing key or field
                                 // throws JSONException, which is caught and logged below.
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
+                                mList.clear();
 
 
                                 //----------- -----------------------------------------------SERVICES---------------------

@@ -276,9 +276,9 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                             listBase64.add(Base64_New);
                             cursor.close();
                             // The check runs after the image has been added, so it first fires at
-                            // index 21, the 22nd image, and clears everything collected up to that
+                            // index 20, the 21st image, and clears everything collected up to that
                             // point.
-                            if (i > 20) {
+                            if (i > 19) {
                                 Class_Dialogs.ShowAlert(getApplicationContext().getString(R.string.Limit20_photos));
                                 Ly_Images.removeAllViews();
                                 listBase64.clear();

@@ -99,6 +99,7 @@ public class Recycler_ViewAdapter_ListServices_menu extends RecyclerView.Adapter
                         MainActivity.AS_Title = All_Section.getServiceType();
                     }
                     MainActivity.AS_ServiceType = All_Section.getServiceType();
+                    Add_New_Services.UpDateOrNew = "New";
                     context.startActivity(new Intent(context, Add_New_Services.class));
                     ((Activity) context).finish();
 

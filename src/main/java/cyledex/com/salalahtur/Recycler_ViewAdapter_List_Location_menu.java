@@ -110,6 +110,7 @@ public class Recycler_ViewAdapter_List_Location_menu extends RecyclerView.Adapte
 
                     }
                     MainActivity.AS_ServiceType = modelList_location.getLocationType();
+                    Add_New_Location.UpDateOrNew = "New";
                     context.startActivity(new Intent(context, Add_New_Location.class));
 
 

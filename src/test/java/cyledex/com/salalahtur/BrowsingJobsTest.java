@@ -146,6 +146,20 @@ public class BrowsingJobsTest {
     }
 
     @Test
+    public void afterAnEdit_aSectionsServices_areListedOnce() {
+        TestSupport.signIn("ahmed");
+        details("Springs", "عين رزات").findViewById(R.id.BTN_Edit).performClick();   // leaves Add_New_Services.UpDateOrNew "UPDate"
+        MainActivity.AS_ServiceType = "Hotels";   // as the section grid's tap sets it
+        Activity_Services services = Robolectric.buildActivity(Activity_Services.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.s_RecyclerView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);   // every load sent has answered
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("", Add_New_Services.UpDateOrNew);   // so an add from this list makes a new service
+    }
+
+    @Test
     public void aSearchWithoutMatches_showsNoPlacesOrServices() {
         Activity_Section section = section("Beaches");
         RecyclerView places = section.findViewById(R.id.s_RecyclerView);
@@ -338,16 +352,16 @@ public class BrowsingJobsTest {
         TestSupport.waitFor(() -> upload.getString(R.string.Successfully_Add_New_Photos_Location).equals(alertText()));
         assertEquals(2, photosOf("kPlaceMughsail"));
 
-        // several at once
+        // several at once: 21 are refused, 2 are kept
         upload.findViewById(R.id.BTN_AddImages).performClick();
         Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
         Intent multi = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(multi.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        ClipData clip = ClipData.newRawUri("", picture(2, Color.GREEN));
-        clip.addItem(new ClipData.Item(picture(3, Color.BLUE)));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, picked);
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, picked(10, 21));
+        assertEquals(upload.getString(R.string.Limit20_photos), alertText());
+        assertEquals(0, ((ViewGroup) upload.findViewById(R.id.Ly_Images)).getChildCount());
+        upload.findViewById(R.id.BTN_AddImages).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(2, 2));
         assertEquals(2, ((ViewGroup) upload.findViewById(R.id.Ly_Images)).getChildCount());
         sendButton.performClick();
         TestSupport.waitFor(() -> photosOf("kPlaceMughsail") == 4);
@@ -429,6 +443,17 @@ public class BrowsingJobsTest {
         row.setResults(new Object[][] {{"/sdcard/DCIM/p" + n + ".png"}});
         resolver.setCursor(uri, row);
         return uri;
+    }
+
+    /** The gallery's answer to a multi-pick: count pictures, numbered from first on. */
+    private static Intent picked(int first, int count) {
+        ClipData clip = ClipData.newRawUri("", picture(first, Color.GREEN));
+        for (int n = first + 1; n < first + count; n++) {
+            clip.addItem(new ClipData.Item(picture(n, Color.BLUE)));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        return picked;
     }
 
     /** The text of the alert ClassDialogs showed last, or "". */

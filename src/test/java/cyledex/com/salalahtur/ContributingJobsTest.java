@@ -179,6 +179,41 @@ public class ContributingJobsTest {
     }
 
     @Test
+    public void afterAnEditFromTheProfile_addingAPlaceOrAService_addsANewRow_andKeepsTheEditedOne() {
+        TestSupport.signIn("ahmed");
+        MainActivity main = home();
+        Activity_Profile profile = open(main, R.id.nav_Profile, Activity_Profile.class).get();
+        profileRow(profile, "عين رزات").findViewById(R.id.BTN_s_Edit).performClick();
+        Add_New_Location edit = next(profile, Add_New_Location.class).get();
+        ((EditText) edit.findViewById(R.id.ETXT_Information)).setText("عين ماء وحديقة ومطاعم");
+        edit.findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
+
+        Activity places = open(main, R.id.nav_Add_Location, Activity_Add_new_Location_list.class).get();
+        row(places, 1).findViewById(R.id.Row_Card_View).performClick();   // Springs
+        ActivityController<Add_New_Location> place = next(places, Add_New_Location.class);
+        ((EditText) place.get().findViewById(R.id.ETXT_Location_Name)).setText("عين صحلنوت");
+        pickOnMap(place, R.id.btn_GPS);
+        place.get().findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
+        assertEquals("Springs", only("places", "Title", "عين صحلنوت").get("LocationType"));
+        assertEquals("عين ماء وحديقة ومطاعم", only("places", "Key_ID", "kPlaceAynRazat").get("Info"));
+
+        profileRow(profile, "ظفار لتأجير السيارات").findViewById(R.id.BTN_s_Edit).performClick();
+        next(profile, Add_New_Services.class);   // the editor, left without sending
+        Activity services = open(main, R.id.nav_Add_Service, Activity_Add_new_Services_list.class).get();
+        row(services, 1).findViewById(R.id.Row_Card_View).performClick();   // Restaurants
+        ActivityController<Add_New_Services> service = next(services, Add_New_Services.class);
+        ((EditText) service.get().findViewById(R.id.ETXT_Location_Name)).setText("مطعم البحر");
+        pickOnMap(service, R.id.btn_GPS);
+        pickImages(service.get(), 1);
+        service.get().findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> shadowOf(service.get()).peekNextStartedActivity() != null);
+        assertEquals("Restaurants", only("services", "Title", "مطعم البحر").get("ServiceType"));
+        assertEquals("ظفار لتأجير السيارات", only("services", "Key_ID", "kServCarSilver").get("Title"));
+    }
+
+    @Test
     public void aPickOfMoreThanTwentyPhotos_isRefused_andTwentyAreKept() {
         TestSupport.signIn("ahmed");
         home();
