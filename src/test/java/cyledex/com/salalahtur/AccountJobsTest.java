@@ -43,7 +43,7 @@ public class AccountJobsTest {
         MainActivity main = home(null);
         main.findViewById(R.id.BTN_LogIn).performClick();
         logIn("ahmed", "ahmed123");
-        TestSupport.waitFor(() -> alertText().equals(main.getString(R.string.login_successful)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(main.getString(R.string.login_successful)));
 
         assertEquals("u1001ahmed", MainActivity.shared_get.getString("User_key", ""));
         assertEquals("ahmed", MainActivity.shared_get.getString("UserName", ""));
@@ -68,7 +68,7 @@ public class AccountJobsTest {
 
         info.findViewById(R.id.BTN_info_Send_Comment).performClick();
         logIn("ahmed", "ahmed123");
-        TestSupport.waitFor(() -> alertText().equals(info.getString(R.string.login_successful)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(info.getString(R.string.login_successful)));
 
         assertEquals("u1001ahmed", MainActivity.Local_User_key);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class AccountJobsTest {
 
         ((EditText) login.findViewById(R.id.txtPassword)).setText("ahmed999");
         login.findViewById(R.id.btnLogin).performClick();
-        TestSupport.waitFor(() -> alertText().equals(chat.getString(R.string.Incorrect_data)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(chat.getString(R.string.Incorrect_data)));
         assertEquals("", MainActivity.Local_User_key);
         assertEquals("", MainActivity.Local_UserName);
         // the sign-out redrew the home screen behind: still the login button
@@ -97,7 +97,7 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.txtUsername)).setText("spammer");
         ((EditText) login.findViewById(R.id.txtPassword)).setText("spam123");
         login.findViewById(R.id.btnLogin).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != refused && alertText().equals(chat.getString(R.string.Incorrect_data)));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != refused && TestSupport.alertText().equals(chat.getString(R.string.Incorrect_data)));
         assertEquals("", MainActivity.Local_User_key);
         assertFalse(MainActivity.shared_get.contains("User_key"));
     }
@@ -115,14 +115,14 @@ public class AccountJobsTest {
 
         ((EditText) forgot.findViewById(R.id.txt_D_Email)).setText("ahmed@salalah.test");
         forgot.findViewById(R.id.BTN_Send_D_forgetPassword).performClick();
-        TestSupport.waitFor(() -> alertText().equals(main.getString(R.string.Registration_data_is_sent_to_your_email_address)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(main.getString(R.string.Registration_data_is_sent_to_your_email_address)));
         assertFalse(forgot.isShowing());
 
         nav(main, R.id.nav_Forget_Password);
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.txt_D_Email)).setText("nobody@salalah.test");
         again.findViewById(R.id.BTN_Send_D_forgetPassword).performClick();
-        TestSupport.waitFor(() -> alertText().equals(main.getString(R.string.Try_again)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(main.getString(R.string.Try_again)));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AccountJobsTest {
     public void myProfile_showsTheHeader_andMyPlacesAndServicesWithTheirStatus() {
         TestSupport.signIn("ahmed");
         Activity_Profile profile = openProfile(home(null));
-        assertEquals(profile.getString(R.string.info_profile_msg), alertText());
+        assertEquals(profile.getString(R.string.info_profile_msg), TestSupport.alertText());
 
         String screen = TestSupport.texts(profile.findViewById(R.id.RecyclerView_profile));
         assertEquals("ahmed", ((TextView) profile.findViewById(R.id.TXT_Name)).getText().toString());
@@ -197,11 +197,6 @@ public class AccountJobsTest {
     }
 
     /** The text of the ClassDialogs alert shown last, or "". */
-    private static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
-        return text == null ? "" : text.getText().toString();
-    }
 
     /** The text of ClassDialogs.ShowToast's toast shown last. */
     private static String toastText() {

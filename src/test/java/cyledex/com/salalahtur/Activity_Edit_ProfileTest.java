@@ -73,7 +73,7 @@ public class Activity_Edit_ProfileTest {
     }
 
     private static MainActivity loggedIn(String name, String password) {
-        MainActivity main = RegistrationTest.home(null);
+        MainActivity main = TestSupport.home(null);
         assertEquals("OK", logIn(main, name, password));
         return main;
     }
@@ -85,8 +85,8 @@ public class Activity_Edit_ProfileTest {
         ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         String ok = main.getString(R.string.login_successful), error = main.getString(R.string.Incorrect_data);
-        TestSupport.waitFor(() -> RegistrationTest.alertText().equals(ok) || RegistrationTest.alertText().equals(error));
-        return RegistrationTest.alertText().equals(ok) ? "OK" : "ERROR";
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(ok) || TestSupport.alertText().equals(error));
+        return TestSupport.alertText().equals(ok) ? "OK" : "ERROR";
     }
 
     /** The profile, as the drawer's nav_Profile opens it, with its header row shown. */

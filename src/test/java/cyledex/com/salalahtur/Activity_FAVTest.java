@@ -32,8 +32,7 @@ public class Activity_FAVTest {
     @Test
     public void savedFavouritesAreListed_andARemovedOneStaysRemoved() {
         TestSupport.site();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null);
+        MainActivity main = TestSupport.home(null);
 
         // none saved yet
         Activity_FAV fav = openFavourites(main);

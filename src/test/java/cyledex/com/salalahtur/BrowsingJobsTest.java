@@ -65,8 +65,7 @@ public class BrowsingJobsTest {
 
     @Test
     public void aCategoryFromTheHomeGrid_listsItsPlaces_andOpensOne() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null);
+        MainActivity main = TestSupport.home(null);
         RecyclerView grid = main.findViewById(R.id.RecyclerView_locMenu);
         row(grid, "الشواطئ").findViewById(R.id.Section_CardView).performClick();
         Activity_Section section = next(main, Activity_Section.class);
@@ -349,7 +348,7 @@ public class BrowsingJobsTest {
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(1, Color.RED)));
         assertEquals(1, ((ViewGroup) upload.findViewById(R.id.Ly_Images)).getChildCount());
         sendButton.performClick();
-        TestSupport.waitFor(() -> upload.getString(R.string.Successfully_Add_New_Photos_Location).equals(alertText()));
+        TestSupport.waitFor(() -> upload.getString(R.string.Successfully_Add_New_Photos_Location).equals(TestSupport.alertText()));
         assertEquals(2, photosOf("kPlaceMughsail"));
 
         // several at once: 21 are refused, 2 are kept
@@ -358,14 +357,14 @@ public class BrowsingJobsTest {
         Intent multi = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(multi.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, picked(10, 21));
-        assertEquals(upload.getString(R.string.Limit20_photos), alertText());
+        assertEquals(upload.getString(R.string.Limit20_photos), TestSupport.alertText());
         assertEquals(0, ((ViewGroup) upload.findViewById(R.id.Ly_Images)).getChildCount());
         upload.findViewById(R.id.BTN_AddImages).performClick();
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(2, 2));
         assertEquals(2, ((ViewGroup) upload.findViewById(R.id.Ly_Images)).getChildCount());
         sendButton.performClick();
         TestSupport.waitFor(() -> photosOf("kPlaceMughsail") == 4);
-        TestSupport.waitFor(() -> upload.getString(R.string.Successfully_Add_New_Photos_Location).equals(alertText()));
+        TestSupport.waitFor(() -> upload.getString(R.string.Successfully_Add_New_Photos_Location).equals(TestSupport.alertText()));
         assertTrue(TestSupport.backend.rows("photos").stream()
                 .filter(p -> p.get("Key_ID").equals("kPlaceMughsail")).skip(1).allMatch(p -> p.get("User_key").equals("u1001ahmed")));
 
@@ -457,11 +456,6 @@ public class BrowsingJobsTest {
     }
 
     /** The text of the alert ClassDialogs showed last, or "". */
-    private static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
-        return text == null ? "" : text.getText().toString();
-    }
 
     private static long photosOf(String key) {
         return TestSupport.backend.rows("photos").stream().filter(p -> p.get("Key_ID").equals(key)).count();

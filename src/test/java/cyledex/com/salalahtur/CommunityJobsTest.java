@@ -55,7 +55,7 @@ public class CommunityJobsTest {
     @Test
     public void gallery_showsThePhotosWithTheirOwnCommentsUnderEach() {
         Gallery gallery = openGallery();
-        assertEquals(gallery.getString(R.string.Add_new_photo_gallery), alertText());
+        assertEquals(gallery.getString(R.string.Add_new_photo_gallery), TestSupport.alertText());
 
         // newest first: the sunset (no comments), then the khareef photo with its two comments
         String sunset = TestSupport.texts(row(gallery, 1));
@@ -68,7 +68,7 @@ public class CommunityJobsTest {
         // the notice shows only the first time
         ShadowDialog.reset();
         openGallery();
-        assertEquals("", alertText());
+        assertEquals("", TestSupport.alertText());
     }
 
     @Test
@@ -261,7 +261,7 @@ public class CommunityJobsTest {
     @Test
     public void report_nameEmailAndMessageAreRequired_aSentOneReachesTheServer() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_send));
         Activity_Send_Msg_Report form = Robolectric.buildActivity(Activity_Send_Msg_Report.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -283,7 +283,7 @@ public class CommunityJobsTest {
         title.setText("خطأ");
         msg.setText("الصورة في الخريطة خاطئة");
         form.findViewById(R.id.btn_Send).performClick();
-        TestSupport.waitFor(() -> form.getString(R.string.Send_msg_report).equals(alertText()));
+        TestSupport.waitFor(() -> form.getString(R.string.Send_msg_report).equals(TestSupport.alertText()));
         Map<String, String> sent = last(backend().rows("reports"));
         assertEquals("u1001ahmed", sent.get("User_key"));
         assertEquals("ahmed@salalah.test", sent.get("user_email"));
@@ -295,18 +295,7 @@ public class CommunityJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null);
-        return main;
-    }
-
     /** The text of the alert ClassDialogs shows last, or "". */
-    private static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
-        return text == null ? "" : text.getText().toString();
-    }
 
     private static backend.Backend backend() {
         return TestSupport.backend;
@@ -337,7 +326,7 @@ public class CommunityJobsTest {
     }
 
     private static Intent fromHome(int button) {
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         main.findViewById(button).performClick();
         return shadowOf(main).getNextStartedActivity();
     }

@@ -82,7 +82,7 @@ public class ContributingJobsTest {
     @Test
     public void addNewLocation_withMapPointAndPhotos_showsInProfileUnderReview() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         Activity list = open(main, R.id.nav_Add_Location, Activity_Add_new_Location_list.class).get();
         row(list, 1).findViewById(R.id.Row_Card_View).performClick();   // Springs
         ActivityController<Add_New_Location> form = next(list, Add_New_Location.class);
@@ -95,7 +95,7 @@ public class ContributingJobsTest {
         assertTrue(add.findViewById(R.id.btn_Send_Location).isEnabled());
         pickImages(add, 2);
         add.findViewById(R.id.btn_Send_Location).performClick();
-        TestSupport.waitFor(() -> alertText().equals(add.getString(R.string.Successfully_Add_New_Location)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(add.getString(R.string.Successfully_Add_New_Location)));
 
         Map<String, String> place = only("places", "Title", "عين حمران");
         assertEquals("Springs", place.get("LocationType"));
@@ -112,7 +112,7 @@ public class ContributingJobsTest {
     @Test
     public void addNewService_isRefusedWithoutAPhoto_thenSentWithOne_andOpensTheTierScreen() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         Activity list = open(main, R.id.nav_Add_Service, Activity_Add_new_Services_list.class).get();
         row(list, 1).findViewById(R.id.Row_Card_View).performClick();   // Restaurants
         ActivityController<Add_New_Services> form = next(list, Add_New_Services.class);
@@ -143,7 +143,7 @@ public class ContributingJobsTest {
     @Test
     public void editingMyLocationAndMyServiceFromTheProfile_reachesTheServer() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         Activity_Profile profile = open(main, R.id.nav_Profile, Activity_Profile.class).get();
 
         // the place: the form comes filled and may be sent as it is, without new photos
@@ -153,7 +153,7 @@ public class ContributingJobsTest {
         assertTrue(place.findViewById(R.id.btn_Send_Location).isEnabled());
         ((EditText) place.findViewById(R.id.ETXT_Information)).setText("عين ماء وحديقة ومطاعم");
         place.findViewById(R.id.btn_Send_Location).performClick();
-        TestSupport.waitFor(() -> alertText().equals(place.getString(R.string.Successfully_Add_New_Location)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(place.getString(R.string.Successfully_Add_New_Location)));
         Map<String, String> p = only("places", "Key_ID", "kPlaceAynRazat");
         assertEquals("عين ماء وحديقة ومطاعم", p.get("Info"));
         assertEquals("3", p.get("status"));
@@ -168,7 +168,7 @@ public class ContributingJobsTest {
         pickImages(service, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.BTN_Del).performClick();
         service.findViewById(R.id.btn_Send_Location).performClick();
-        TestSupport.waitFor(() -> alertText().startsWith(service.getString(R.string.UPDatePayService)));
+        TestSupport.waitFor(() -> TestSupport.alertText().startsWith(service.getString(R.string.UPDatePayService)));
         Map<String, String> s = only("services", "Key_ID", "kServCarSilver");
         assertEquals("سيارات دفع رباعي وحافلات", s.get("text"));
         assertEquals("99234567", s.get("tel2"));
@@ -181,13 +181,13 @@ public class ContributingJobsTest {
     @Test
     public void afterAnEditFromTheProfile_addingAPlaceOrAService_addsANewRow_andKeepsTheEditedOne() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         Activity_Profile profile = open(main, R.id.nav_Profile, Activity_Profile.class).get();
         profileRow(profile, "عين رزات").findViewById(R.id.BTN_s_Edit).performClick();
         Add_New_Location edit = next(profile, Add_New_Location.class).get();
         ((EditText) edit.findViewById(R.id.ETXT_Information)).setText("عين ماء وحديقة ومطاعم");
         edit.findViewById(R.id.btn_Send_Location).performClick();
-        TestSupport.waitFor(() -> alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
 
         Activity places = open(main, R.id.nav_Add_Location, Activity_Add_new_Location_list.class).get();
         row(places, 1).findViewById(R.id.Row_Card_View).performClick();   // Springs
@@ -195,7 +195,7 @@ public class ContributingJobsTest {
         ((EditText) place.get().findViewById(R.id.ETXT_Location_Name)).setText("عين صحلنوت");
         pickOnMap(place, R.id.btn_GPS);
         place.get().findViewById(R.id.btn_Send_Location).performClick();
-        TestSupport.waitFor(() -> alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(edit.getString(R.string.Successfully_Add_New_Location)));
         assertEquals("Springs", only("places", "Title", "عين صحلنوت").get("LocationType"));
         assertEquals("عين ماء وحديقة ومطاعم", only("places", "Key_ID", "kPlaceAynRazat").get("Info"));
 
@@ -216,24 +216,24 @@ public class ContributingJobsTest {
     @Test
     public void aPickOfMoreThanTwentyPhotos_isRefused_andTwentyAreKept() {
         TestSupport.signIn("ahmed");
-        home();
+        TestSupport.home(null);
         Add_New_Location place = Robolectric.buildActivity(Add_New_Location.class).setup().get();
         pickImages(place, 21);
-        assertEquals(place.getString(R.string.Limit20_photos), alertText());
+        assertEquals(place.getString(R.string.Limit20_photos), TestSupport.alertText());
         assertEquals(0, ((ViewGroup) place.findViewById(R.id.Ly_Images)).getChildCount());
         pickImages(place, 20);
         assertEquals(20, ((ViewGroup) place.findViewById(R.id.Ly_Images)).getChildCount());
 
         Add_New_Services service = Robolectric.buildActivity(Add_New_Services.class).setup().get();
         pickImages(service, 21);
-        assertEquals(service.getString(R.string.Limit20_photos), alertText());
+        assertEquals(service.getString(R.string.Limit20_photos), TestSupport.alertText());
         assertEquals(0, ((ViewGroup) service.findViewById(R.id.Ly_Images)).getChildCount());
     }
 
     @Test
     public void pickingOnTheMap_showsTheDevicePosition_changeKeepsTheScreen_andOkStoresTheTappedPoint() {
         TestSupport.signIn("ahmed");
-        home();
+        TestSupport.home(null);
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
         MapsActivity2 maps = Robolectric.buildActivity(MapsActivity2.class).setup().get();
@@ -262,7 +262,7 @@ public class ContributingJobsTest {
     @Test
     public void withGpsOff_theMapButtonAsksToTurnItOn_insteadOfOpeningTheMap() {
         TestSupport.signIn("ahmed");
-        home();
+        TestSupport.home(null);
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Add_New_Services add = Robolectric.buildActivity(Add_New_Services.class).setup().get();
@@ -278,7 +278,7 @@ public class ContributingJobsTest {
     @Test
     public void tierScreen_payButtonsBuyNothing_infoButtonsExplain_freeSaysAdded() {
         TestSupport.signIn("ahmed");
-        home();
+        TestSupport.home(null);
         Activity_InAppParches_v3 tiers = Robolectric.buildActivity(Activity_InAppParches_v3.class).setup().get();
         int[] pay = {R.id.BTN_PayGold3M, R.id.BTN_PayGold2M, R.id.BTN_PayGold1M, R.id.BTN_PaySilver3M, R.id.BTN_PaySilver2M,
                 R.id.BTN_PaySilver1M, R.id.BTN_PayBronze3M, R.id.BTN_PayBronze2M, R.id.BTN_PayBronze1M};
@@ -297,7 +297,7 @@ public class ContributingJobsTest {
         }
 
         tiers.findViewById(R.id.BTN_Free).performClick();
-        assertEquals(tiers.getString(R.string.Add_successfully), alertText());
+        assertEquals(tiers.getString(R.string.Add_successfully), TestSupport.alertText());
         ShadowDialog.getLatestDialog().findViewById(R.id.Alert_BTN_Close).performClick();
         assertTrue(tiers.isFinishing());
         assertUnpaid(tiers);
@@ -306,7 +306,7 @@ public class ContributingJobsTest {
     @Test
     public void removeAdsScreen_payButtonBuysNothing() {
         TestSupport.signIn("ahmed");
-        MainActivity main = home();
+        MainActivity main = TestSupport.home(null);
         Activity_InAppParches_RemoveAds screen = open(main, R.id.nav_RemoveAds, Activity_InAppParches_RemoveAds.class).get();
         screen.findViewById(R.id.BTN_PayRemoveAds).performClick();
         TestSupport.waitFor(() -> true);
@@ -316,13 +316,13 @@ public class ContributingJobsTest {
     @Test
     public void finishedPurchases_areRecorded_andRemoveTheAds() {
         TestSupport.signIn("ahmed");
-        home();
+        TestSupport.home(null);
         // the tier screen as Add_New_Services leaves it after saving the shop
         Add_New_Services.Key_ID = "kServShopBronze";
         Add_New_Services.Location_Name = "سوق صلالة المركزي";
         Activity_InAppParches_v3 tiers = Robolectric.buildActivity(Activity_InAppParches_v3.class).setup().get();
         tiers.onProductPurchased("salalah_silver_pay2_months", null);
-        TestSupport.waitFor(() -> alertText().equals(tiers.getString(R.string.Purchased_successfully)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(tiers.getString(R.string.Purchased_successfully)));
         Map<String, String> bought = only("purchases", "ProductsType", "Silver");
         assertEquals("2", bought.get("Month"));
         assertEquals("49.99", bought.get("Price"));
@@ -335,7 +335,7 @@ public class ContributingJobsTest {
 
         Activity_InAppParches_RemoveAds removeAds = Robolectric.buildActivity(Activity_InAppParches_RemoveAds.class).setup().get();
         removeAds.onProductPurchased("salalah_removeads", null);
-        TestSupport.waitFor(() -> alertText().equals(removeAds.getString(R.string.RemoveAds_successfully)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(removeAds.getString(R.string.RemoveAds_successfully)));
         assertEquals("14.99", only("purchases", "ProductsType", "RemoveAds").get("Price"));
         assertEquals("RemoveAds", only("users", "UserName", "ahmed").get("PayType"));
         assertEquals("salalah_removeads", buyApp().getString("Local_PayType", ""));
@@ -344,11 +344,6 @@ public class ContributingJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /** The home screen, loaded; it sets the statics every later screen reads. */
-    private static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null);
-        return main;
-    }
 
     /** A drawer item as the user picks it; returns the screen it starts, set up. */
     private static <T extends Activity> ActivityController<T> open(MainActivity main, int navId, Class<T> screen) {
@@ -444,11 +439,6 @@ public class ContributingJobsTest {
     }
 
     /** The text of the alert shown last (dialog_alert_reg / dialog_alert_ok_close), or "". */
-    private static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
-        return text == null ? "" : text.getText().toString();
-    }
 
     /** The message of the AlertDialog shown last. */
     private static String message() {
@@ -460,7 +450,7 @@ public class ContributingJobsTest {
         assertTrue(TestSupport.backend.rows("purchases").isEmpty());
         assertEquals(0, MainActivity.RemoveAllAds);
         assertEquals(0, buyApp().getInt("RemoveAds", 0));
-        assertFalse(alertText().equals(screen.getString(R.string.Purchased_successfully)) || alertText().equals(screen.getString(R.string.RemoveAds_successfully)));
+        assertFalse(TestSupport.alertText().equals(screen.getString(R.string.Purchased_successfully)) || TestSupport.alertText().equals(screen.getString(R.string.RemoveAds_successfully)));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

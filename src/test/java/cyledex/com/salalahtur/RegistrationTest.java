@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -36,7 +35,7 @@ public class RegistrationTest {
     @Test
     public void registering_logsInTheNewUser_andTheNameAndPasswordLogIn() throws Exception {
         TestSupport.site();
-        MainActivity main = home(null);
+        MainActivity main = TestSupport.home(null);
         Registration reg = openRegistration(main);
 
         // the avatar: a picture picked from the gallery
@@ -54,7 +53,7 @@ public class RegistrationTest {
         ((EditText) reg.findViewById(R.id.ETXT_Email)).setText("khalid@mail.test");
         ((EditText) reg.findViewById(R.id.ETXT_Pass)).setText("khalid99");
         reg.findViewById(R.id.btn_Reg).performClick();
-        TestSupport.waitFor(() -> alertText().equals(reg.getString(R.string.Reg_OK)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(reg.getString(R.string.Reg_OK)));
 
         // logged in as LogIn does it
         String key = MainActivity.Local_User_key;
@@ -70,7 +69,7 @@ public class RegistrationTest {
 
         // closing the alert reloads the home screen, which shows the new name
         ShadowDialog.getLatestDialog().findViewById(R.id.Alert_BTN_Close).performClick();
-        MainActivity newHome = home(shadowOf(main).getNextStartedActivity());
+        MainActivity newHome = TestSupport.home(shadowOf(main).getNextStartedActivity());
         assertTrue(TestSupport.texts(newHome.getWindow().getDecorView()).contains("khalid"));
 
         // signed out, the name and password log in through the login dialog
@@ -80,14 +79,14 @@ public class RegistrationTest {
         ((EditText) login.findViewById(R.id.txtUsername)).setText("khalid");
         ((EditText) login.findViewById(R.id.txtPassword)).setText("khalid99");
         login.findViewById(R.id.btnLogin).performClick();
-        TestSupport.waitFor(() -> alertText().equals(newHome.getString(R.string.login_successful)));
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(newHome.getString(R.string.login_successful)));
         assertEquals(key, MainActivity.Local_User_key);
     }
 
     @Test
     public void aBadEmailOrATakenNameIsRefused() {
         TestSupport.site();
-        Registration reg = openRegistration(home(null));
+        Registration reg = openRegistration(TestSupport.home(null));
 
         ((EditText) reg.findViewById(R.id.ETXT_Name)).setText("khalid");
         ((EditText) reg.findViewById(R.id.ETXT_Email)).setText("khalid-at-mail");
@@ -102,12 +101,6 @@ public class RegistrationTest {
         assertEquals("", MainActivity.Local_User_key);
     }
 
-    static MainActivity home(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.ly_progress) == null);
-        return main;
-    }
-
     /** The login dialog, as the drawer's nav_LogIn opens it. */
     static Dialog openLogin(MainActivity main) {
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_LogIn));
@@ -115,11 +108,6 @@ public class RegistrationTest {
     }
 
     /** The text of the alert ClassDialogs shows last, or "". */
-    static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
-        return text == null ? "" : text.getText().toString();
-    }
 
     private static Registration openRegistration(MainActivity main) {
         openLogin(main).findViewById(R.id.Lb_Reg).performClick();

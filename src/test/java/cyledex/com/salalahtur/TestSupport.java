@@ -2,7 +2,9 @@ package cyledex.com.salalahtur;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -81,6 +84,20 @@ final class TestSupport {
             }
         }
         throw new AssertionError("no seeded user " + userName);
+    }
+
+    /** The home screen, started by intent (afresh when null), once its index reply is shown. */
+    static MainActivity home(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.findViewById(R.id.ly_progress) == null);
+        return main;
+    }
+
+    /** The text of the latest ClassDialogs alert, or "" when none shows. */
+    static String alertText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.Alert_Textmsg);
+        return text == null ? "" : text.getText().toString();
     }
 
     /** Runs the main looper until done says so; fails after 15 s. */
