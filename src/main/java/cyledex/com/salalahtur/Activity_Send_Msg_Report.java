@@ -123,6 +123,7 @@ public class Activity_Send_Msg_Report extends AppCompatActivity {
                             }
                             if (progressDialog.isShowing())
                                 progressDialog.dismiss();
+                            btn_Send.setEnabled(true);
 
                             queue.stop();
                         } catch (JSONException e) {
@@ -135,6 +136,7 @@ public class Activity_Send_Msg_Report extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
+                        btn_Send.setEnabled(true);
                     }
                 }) {
                     @Override

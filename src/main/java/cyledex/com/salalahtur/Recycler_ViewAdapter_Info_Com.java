@@ -101,11 +101,8 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                 Holder_info.Text_Info.setText(item_Info.getInfo());
                 Holder_info.Text_Info.setTypeface(MainActivity.typeface);
 
-                if (MainActivity.AS_LocORServ.equals("Loc")) {
-                    Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size() - 1) + "");
-                } else {
-                    Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size() - 1) + "");
-                }
+                // The strip always ends with the "AddNewPhoto" tile, which is not a photo.
+                Holder_info.Text_Total_Photos.setText((item_Info.list_slidePhotos.size() - 1) + "");
                 Holder_info.Text_Total_Show.setText(MainActivity_info.Total_Show + "");
 
                 Holder_info.Text_Total_Comments.setText(MainActivity_info.Total_Comments + "");

@@ -291,6 +291,7 @@ public class CommunityJobsTest {
         assertEquals("الصورة في الخريطة خاطئة", sent.get("text_msg"));
         assertEquals("", title.getText().toString());
         assertEquals("", msg.getText().toString());
+        assertTrue("ready for another report", form.findViewById(R.id.btn_Send).isEnabled());
     }
 
     // ------------------------------------------------------------------ helpers
