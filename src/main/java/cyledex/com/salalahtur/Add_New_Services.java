@@ -505,6 +505,7 @@ public class Add_New_Services extends AppCompatActivity {
                                 Class_Dialogs.ShowAlert(s);
                                 Ly_Images.removeAllViews();
                                 listBase64.clear();
+                                isAddImages = false;
                                 break;
                             }
                         }

@@ -126,6 +126,12 @@ public class ContributingJobsTest {
         assertEquals(add.getString(R.string.TEXT_Add_least_two_photos), message());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(rows("services", "Title", "مطعم البحر").isEmpty());
+        pickImages(add, 1);
+        pickImages(add, 21);   // refused: it replaces the earlier pick, so no photo is left
+        add.findViewById(R.id.btn_Send_Location).performClick();
+        assertEquals(add.getString(R.string.TEXT_Add_least_two_photos), message());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(rows("services", "Title", "مطعم البحر").isEmpty());
 
         pickImages(add, 1);
         add.findViewById(R.id.btn_Send_Location).performClick();
