@@ -213,6 +213,7 @@ public class Activity_Profile extends AppCompatActivity {
                                     // The trim drops the leading newline left when the title was
                                     // not prepended.
                                     mListItem.setText(Sbuilder.toString().trim());
+                                    mListItem.setInfo(mdText);
                                     mListItem.setLoc(mlocat);
                                     mListItem.setPhoto1(mPho1);
                                     mListItem.setExpiryDate(mExpiry_Date);

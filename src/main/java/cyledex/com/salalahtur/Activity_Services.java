@@ -392,6 +392,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     // trim() removes the leading newline left when the title was
                                     // skipped and the text was put after "\n".
                                     GetData.setText(FullString.toString().trim());
+                                    GetData.setInfo(txt_1);
 
                                     GetData.setLoc(Loc_1);
 
@@ -480,6 +481,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     GetData.setTel(Tel);
                                     GetData.setTel2(Tel2);
                                     GetData.setText(FullString.toString().trim());
+                                    GetData.setInfo(txt_1);
 
                                     GetData.setLoc(Loc_1);
 
@@ -562,6 +564,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     GetData.setTel(Tel);
                                     GetData.setTel2(Tel2);
                                     GetData.setText(FullString.toString().trim());
+                                    GetData.setInfo(txt_1);
 
                                     GetData.setLoc(Loc_1);
 
@@ -644,6 +647,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     GetData.setTel(Tel);
                                     GetData.setTel2(Tel2);
                                     GetData.setText(FullString.toString().trim());
+                                    GetData.setInfo(txt_1);
 
                                     GetData.setLoc(Loc_1);
 

@@ -134,6 +134,7 @@ public class Add_New_Location extends AppCompatActivity {
             Key_ID = getRandomString(8);
             Log.d("Key_ID====>", Key_ID);
             UpDateOrNew = "New";
+            Add_New_Services.Location_ADD = "NO";
         }
 
         btn_GPS.setTypeface(MainActivity.typeface);
@@ -208,6 +209,8 @@ public class Add_New_Location extends AppCompatActivity {
                 progressDialog.setMessage(getResources().getString(R.string.Wait_send_data));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
+                // Each new record sent from this form gets its own key.
+                if (UpDateOrNew.equals("New")) Key_ID = getRandomString(8);
                 // The button stays disabled while the request is in flight. After a successful
                 // save, FinishUpLoadPhoto keeps it disabled.
                 btn_Send_Location.setEnabled(false);
@@ -232,6 +235,7 @@ public class Add_New_Location extends AppCompatActivity {
                                             // calls ListUpLoadPhoto again, until the count reaches
                                             // PhotoListTotalCount.
                                             PhotoListTotalCount = listBase64.size();
+                                            PhotoListCount = 0;
                                             progressDialog.setMessage(getResources().getString(R.string.UploadPhoto));
                                             ListUpLoadPhoto();
                                         } else {

@@ -149,6 +149,7 @@ public class Add_New_Photo extends AppCompatActivity {
 
                                 if (success.contains("Add_OK")) {
                                     Toast.makeText(Add_New_Photo.this, R.string.Successfully_Add_New_Photo_Gallery, Toast.LENGTH_LONG).show();
+                                    setResult(RESULT_OK);
                                     finish();
                                 } else if (success.contains("Empty")) {
                                     Toast.makeText(Add_New_Photo.this, R.string.text_empty, Toast.LENGTH_SHORT).show();

@@ -141,7 +141,7 @@ public class Add_New_Services extends AppCompatActivity {
                 Location_ADD = "OK";
             }
             ETXT_Location_Name.setText(Location_Name);
-            ETXT_Information.setText(MainActivity.AS_Info);
+            ETXT_Information.setText(Information);
             ETXT_Phone_Number.setText(Phone_Number);
             ETXT_Phone_Number2.setText(Phone_Number2);
             // Loads the existing photos for display only; they are never added to listBase64.
@@ -151,6 +151,7 @@ public class Add_New_Services extends AppCompatActivity {
             // leftover value is replaced before it reaches the server.
             Key_ID = getRandomString(8);
             UpDateOrNew = "New";
+            Location_ADD = "NO";
             Log.d("Key_ID====>", Key_ID);
         }
         btn_GPS.setTypeface(MainActivity.typeface);
@@ -245,6 +246,8 @@ public class Add_New_Services extends AppCompatActivity {
                         // The dialog can't be cancelled and the send button is greyed out, so a
                         // second submission can't start while this one runs.
                         progressDialog.show();
+                        // Each new record gets its own key; the tier screen reads the last one.
+                        if (UpDateOrNew.equals("New")) Key_ID = getRandomString(8);
                         btn_Send_Location.setEnabled(false);
                         btn_Send_Location.setBackground(getResources().getDrawable(R.drawable.frame_btn_gray_info));
                         RequestQueue queue = Volley.newRequestQueue(this);
@@ -267,6 +270,7 @@ public class Add_New_Services extends AppCompatActivity {
                                                     // one request at a time. The total is taken from
                                                     // listBase64 at this moment.
                                                     PhotoListTotalCount = listBase64.size();
+                                                    PhotoListCount = 0;
                                                     progressDialog.setMessage(getResources().getString(R.string.UploadPhoto));
                                                     ListUpLoadPhoto();
                                                 }else {

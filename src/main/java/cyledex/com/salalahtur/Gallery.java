@@ -100,7 +100,7 @@ public class Gallery extends AppCompatActivity {
             // is shown instead of the upload screen.
             findViewById(R.id.BTN_Add_Photo_Gallery).setOnClickListener( v -> {
                 if (MainActivity.Local_User_key.length() > 1) {
-                    startActivity(new Intent(this, Add_New_Photo.class));
+                    startActivityForResult(new Intent(this, Add_New_Photo.class), 1);
                 } else {
                     classDialogs.ShowDialog_LogIn();
                 }
@@ -126,6 +126,13 @@ public class Gallery extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A photo was added: reload, so it shows in the list.
+        if (resultCode == RESULT_OK) Get_All_Data();
     }
 
     @Override

@@ -35,6 +35,7 @@ public class List_item_Services {
     public String tel;
     public String tel2;
     public String text;
+    public String Info; // the description as the backend holds it; text is what the card shows
     /**
      * dis_KM is display text and dis_KM_Sort is a boxed Double. They are set separately and not
      * kept in step.
@@ -178,6 +179,14 @@ public class List_item_Services {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getInfo() {
+        return Info;
+    }
+
+    public void setInfo(String Info) {
+        this.Info = Info;
     }
 
     public String getDis_KM() {

@@ -527,6 +527,8 @@ public class MainActivity extends AppCompatActivity
         Local_PassWord = shared_get.getString("PassWord", "");
         Local_UserAvatar = shared_get.getString("Avatar", "");
         Local_UserType = shared_get.getString("typee", "");
+        // The login row shows these, so it is redrawn (e.g. after the profile was edited).
+        Main_Recycler_view_dAdapter.notifyDataSetChanged();
 
         // isFinishOK is a static one-shot flag. It is reset before RestAll, so the reload runs
         // once per set.
@@ -582,7 +584,8 @@ public class MainActivity extends AppCompatActivity
                     editor.putString("TextWeather", TextWeather.toString());
                     editor.putString("TextSun", TextSun.toString());
                     editor.apply();
-
+                    // The weather row shows the new reading at once.
+                    Main_Recycler_view_dAdapter.notifyDataSetChanged();
                 }
             });
             // The weather is always requested for these fixed coordinates, not for the device
@@ -831,6 +834,7 @@ public class MainActivity extends AppCompatActivity
                                     listServices.setTel(tel);
                                     listServices.setTel2(tel2);
                                     listServices.setText(Text_Info.toString().trim());
+                                    listServices.setInfo(text);
                                     listServices.setLoc(loc);
 
                                     String GpsNoS = loc.replace(" ", "");
@@ -909,6 +913,7 @@ public class MainActivity extends AppCompatActivity
                                     listServices.setTel(tel);
                                     listServices.setTel2(tel2);
                                     listServices.setText(Text_Info.toString().trim());
+                                    listServices.setInfo(text);
                                     listServices.setLoc(loc);
 
                                     String GpsNoS = loc.replace(" ", "");
@@ -982,6 +987,7 @@ public class MainActivity extends AppCompatActivity
                                     listServices.setTel(tel);
                                     listServices.setTel2(tel2);
                                     listServices.setText(Text_Info.toString().trim());
+                                    listServices.setInfo(text);
                                     listServices.setLoc(loc);
 
                                     String GpsNoS = loc.replace(" ", "");

@@ -243,6 +243,7 @@ public class MainActivity_info extends AppCompatActivity {
                                     List_item_Info list_item_info = new List_item_Info();
 
                                     list_item_info.setCom_Key_ID(Key_ID);
+                                    list_item_info.setUser_key(MainActivity.AS_User_key);
                                     list_item_info.setCom_User_key(User_key);
                                     list_item_info.setCom_UserName(UserName);
                                     list_item_info.setCom_Avatar(Avatar);

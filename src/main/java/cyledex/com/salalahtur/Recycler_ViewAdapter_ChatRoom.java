@@ -187,6 +187,9 @@ public class Recycler_ViewAdapter_ChatRoom extends RecyclerView.Adapter<Recycler
                             classDialogs.ShowDialog_LogIn();
                         }
                     });
+                } else {
+                    // a reused row must not keep the last message's reply
+                    menuItemViewHolder.BTN_Reply_ChatRoom.setOnClickListener(null);
                 }
                 // Sharing sends only the chat text, not the author, time or quote.
                 menuItemViewHolder.BTN_Share_ChatRoom.setOnClickListener(view -> {

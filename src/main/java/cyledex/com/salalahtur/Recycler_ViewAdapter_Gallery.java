@@ -294,6 +294,9 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
                 // الصلاحية
                 if (MainActivity.Local_User_key.equals(mListItem.getUser_key()) ||
                         MainActivity.Local_UserType.contains("Admin")){
+                    // a reused row may have had the button taken out for someone else's photo
+                    if (menuItemViewHolder.BTN_Delete_Gallery.getParent() == null)
+                        menuItemViewHolder.Ly_Title_Avatar.addView(menuItemViewHolder.BTN_Delete_Gallery);
 
                     menuItemViewHolder.BTN_Delete_Gallery.setOnClickListener(new View.OnClickListener() {
                         @Override

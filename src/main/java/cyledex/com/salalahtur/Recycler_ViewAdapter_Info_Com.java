@@ -112,7 +112,15 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
 
                 if (MainActivity.Local_User_key.equals(item_Info.getUser_key()) || MainActivity.Local_UserType.contains("Admin")) {
                     Holder_info.BTN_Edit.setOnClickListener(v -> {
-                        Add_New_Services.Information = item_Info.getInfo();
+                        // A place opens the place form, as the profile's edit button does.
+                        if (MainActivity.AS_LocORServ.equals("Loc")) {
+                            Add_New_Location.UpDateOrNew = "UPDate";
+                            context.startActivity(new Intent(context, Add_New_Location.class));
+                            ((Activity) context).finish();
+                            return;
+                        }
+                        Add_New_Services.Phone_Number = MainActivity.AS_tel;
+                        Add_New_Services.Phone_Number2 = MainActivity.AS_tel2;
                         Add_New_Services.LocGPS = item_Info.getGps();
                         Add_New_Services.Location_Name = item_Info.getTitle();
                         Add_New_Services.UpDateOrNew = "UPDate";

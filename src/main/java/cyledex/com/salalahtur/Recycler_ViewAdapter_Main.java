@@ -544,6 +544,15 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
 
                 MainActivity.AS_Photo1 = currentItem.getPhoto1();
                 MainActivity.AS_Key_ID = currentItem.getKey_ID();
+                MainActivity.AS_User_key = currentItem.getUser_key();
+                MainActivity.AS_UserName = currentItem.getUser_Name();
+                MainActivity.AS_tel = currentItem.getTel();
+                MainActivity.AS_tel2 = currentItem.getTel2();
+                Add_New_Services.Information = currentItem.getInfo();
+                MainActivity_info.Total_Comments = currentItem.getComments();
+                MainActivity_info.Total_Likes = currentItem.getLikes();
+                MainActivity_info.Total_Show = currentItem.getTotal_show();
+                MainActivity.AS_LocORServ = "Serv";
 
                 context.startActivity(new Intent(context, MainActivity_info.class));
 

@@ -150,10 +150,11 @@ public class Recycler_ViewAdapter_Services extends
                     MainActivity.AS_User_key = model.getUser_key();
                     MainActivity.AS_UserName = model.getUser_Name();
                     MainActivity.AS_Photo1 = model.getPhoto1();
-                    // Phone numbers are set only by this adapter. Location adapters leave AS_tel
-                    // and AS_tel2 as they were.
+                    // Phone numbers and the description for the service form are set only by
+                    // the service cards. Location adapters leave them as they were.
                     MainActivity.AS_tel = model.getTel();
                     MainActivity.AS_tel2 = model.getTel2();
+                    Add_New_Services.Information = model.getInfo();
 
 
                     MainActivity_info.Total_Comments = model.getComments();

@@ -361,6 +361,7 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
 
                             Add_New_Services.Phone_Number = listMenu.getTel();
                             Add_New_Services.Phone_Number2 = listMenu.getTel2();
+                            Add_New_Services.Information = listMenu.getInfo();
                             context.startActivity(new Intent( context, Add_New_Services.class));
                         }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -54,6 +55,23 @@ public class Activity_Edit_ProfileTest {
         assertEquals("ERROR", logIn(main, "ahmed_s", "ahmed123"));
         assertEquals("OK", logIn(main, "ahmed_s", "newpass9"));
         assertEquals(key, MainActivity.Local_User_key);
+    }
+
+    @Test
+    public void aNewName_showsOnTheHomeScreen_whenTheUserIsBack() {
+        TestSupport.site();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> home.get().findViewById(R.id.ly_progress) == null);
+        assertEquals("OK", logIn(home.get(), "ahmed", "ahmed123"));
+        Activity_Edit_Profile edit = openEdit(openProfile(home.get()));
+        home.pause();
+        ((EditText) edit.findViewById(R.id.ETXT_Name)).setText("ahmed_s");
+        ((EditText) edit.findViewById(R.id.ETXT_Pass_Old)).setText("ahmed123");
+        edit.findViewById(R.id.btn_Reg).performClick();
+        TestSupport.waitFor(edit::isFinishing);
+
+        home.resume();
+        TestSupport.waitFor(() -> ((TextView) home.get().findViewById(R.id.BTN_LogIn)).getText().toString().equals("ahmed_s"));
     }
 
     @Test

@@ -47,7 +47,8 @@ public class Add_New_PhotoTest {
     public void anAddedPhotoIsListedInTheGallery_withItsTitleAndPicture() throws Exception {
         TestSupport.site();
         MainActivity main = home();
-        Add_New_Photo add = openAddPhoto(openGallery(main));
+        Gallery gallery = openGallery(main);
+        Add_New_Photo add = openAddPhoto(gallery);
 
         // the picture: tapping the image picks one from the device's gallery
         add.findViewById(R.id.Image_Add_Photo).performClick();
@@ -69,12 +70,15 @@ public class Add_New_PhotoTest {
         TestSupport.waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.Successfully_Add_New_Photo_Gallery), ShadowToast.getTextOfLatestToast());
 
-        // the gallery, opened again, lists it first with its title and the user's name
-        Gallery gallery = openGallery(main);
+        // back on the gallery, it is listed with its title and the user's name
+        Intent request = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        shadowOf(gallery).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         RecyclerView list = gallery.findViewById(R.id.s_RecyclerView);
+        TestSupport.waitFor(() -> TestSupport.texts(list).contains(TITLE));
         View row = row(list, TITLE);
         String shown = TestSupport.texts(row);
         assertTrue(shown, shown.contains("ahmed"));
+        assertNotNull(row.findViewById(R.id.BTN_Delete_Gallery));   // his own, in the row that showed salem's photo
 
         // and its picture: the one picked, as the server stored it (720 x 650, red)
         row.findViewById(R.id.Img_Gallery).performClick();

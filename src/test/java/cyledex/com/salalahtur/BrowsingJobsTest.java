@@ -202,8 +202,20 @@ public class BrowsingJobsTest {
 
         MainActivity_info other = details("Springs", "عين رزات");   // ahmed's place
         other.findViewById(R.id.BTN_Edit).performClick();
-        next(other, Add_New_Services.class);
-        assertEquals("kPlaceAynRazat", Add_New_Services.Key_ID);
+        next(other, Add_New_Location.class);
+        assertEquals("kPlaceAynRazat", Add_New_Location.Key_ID);
+    }
+
+    @Test
+    public void theOwnerOfAService_mayDeleteEveryCommentOnIt() {
+        TestSupport.signIn("ahmed");
+        MainActivity.AS_ServiceType = "Hotels";
+        Activity_Services services = Robolectric.buildActivity(Activity_Services.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.s_RecyclerView);
+        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        row(list, "فندق الخريف").findViewById(R.id.Ly_Section_CardView).performClick();
+        MainActivity_info info = details(next(services, MainActivity_info.class));
+        assertNotNull(row(info.findViewById(R.id.RecyclerView_Info), "خدمة ممتازة").findViewById(R.id.BTN_Delete_Comment));   // سالم's
     }
 
     @Test
@@ -315,17 +327,16 @@ public class BrowsingJobsTest {
     }
 
     @Test
-    public void theOwnersEditButton_opensTheEditorWithThePlace() {
+    public void theOwnersEditButton_opensThePlaceEditorWithThePlace() {
         TestSupport.signIn("ahmed");
         assertNull(details("Beaches", "شاطئ صلالة").findViewById(R.id.BTN_Edit));   // admin's place
 
         MainActivity_info info = details("Springs", "عين رزات");
         info.findViewById(R.id.BTN_Edit).performClick();
         assertTrue(info.isFinishing());
-        assertEquals("UPDate", Add_New_Services.UpDateOrNew);
-        assertEquals(MainActivity.AS_id, Add_New_Services.Service_ID);
-        Add_New_Services editor = next(info, Add_New_Services.class);
-        assertEquals("kPlaceAynRazat", Add_New_Services.Key_ID);
+        assertEquals("UPDate", Add_New_Location.UpDateOrNew);
+        Add_New_Location editor = next(info, Add_New_Location.class);
+        assertEquals("kPlaceAynRazat", Add_New_Location.Key_ID);
         assertEquals("عين رزات", ((TextView) editor.findViewById(R.id.ETXT_Location_Name)).getText().toString());
         assertEquals("عين ماء وحديقة", ((TextView) editor.findViewById(R.id.ETXT_Information)).getText().toString());
     }

@@ -182,7 +182,7 @@ public class CommunityJobsTest {
 
     @Test
     public void chat_aSignedInUserPostsAPicture() throws Exception {
-        TestSupport.signIn("ahmed");
+        TestSupport.signIn("admin");
         Activity_ChatRoom chat = openChat();
         chat.findViewById(R.id.BTN_ChatRoom_Add_Photo).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -195,6 +195,12 @@ public class CommunityJobsTest {
         assertEquals("", sent.get("ChatText"));
         assertTrue(sent.get("PhotoLink").length() > 5);
         assertEquals(1, ((android.view.ViewGroup) row(next, 3).findViewById(R.id.Ly_Img_ChatRoom)).getChildCount());
+
+        // the message above it deleted, its row now shows the picture: Reply quotes nothing
+        row(next, 2).findViewById(R.id.BTN_Delete_ChatRoom).performClick();
+        TestSupport.waitFor(() -> adapter(next).getItemCount() == 3 && row(next, 2) != null);
+        row(next, 2).findViewById(R.id.BTN_Reply_ChatRoom).performClick();
+        assertEquals("", Activity_ChatRoom.Rtext);
     }
 
     @Test

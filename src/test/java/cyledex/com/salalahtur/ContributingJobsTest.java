@@ -220,6 +220,66 @@ public class ContributingJobsTest {
     }
 
     @Test
+    public void editingAServiceFromTheProfile_opensWithItsOwnDescriptionAndPhones() {
+        TestSupport.signIn("ahmed");
+        Activity_Profile profile = open(TestSupport.home(null), R.id.nav_Profile, Activity_Profile.class).get();
+        profileRow(profile, "سوق صلالة المركزي").findViewById(R.id.BTN_s_Edit).performClick();
+        sendUnchanged(next(profile, Add_New_Services.class).get(), "kServShopBronze");
+    }
+
+    @Test
+    public void editingAServiceFromItsDetails_opensWithItsOwnDescriptionAndPhones() {
+        TestSupport.signIn("ahmed");
+        TestSupport.home(null);
+        MainActivity.AS_ServiceType = "Hotels";
+        Activity_Services services = Robolectric.buildActivity(Activity_Services.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.s_RecyclerView);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Ly_Section_CardView).performClick();   // فندق الخريف, Gold
+        MainActivity_info info = next(services, MainActivity_info.class).get();
+        TestSupport.waitFor(() -> info.findViewById(R.id.BTN_Edit) != null);
+        info.findViewById(R.id.BTN_Edit).performClick();
+        sendUnchanged(next(info, Add_New_Services.class).get(), "kServHotelGold");
+    }
+
+    @Test
+    public void aSecondPlaceOrServiceFromTheSameForm_isANewRecordWithItsOwnPhoto() {
+        TestSupport.signIn("ahmed");
+        MainActivity main = TestSupport.home(null);
+        Activity places = open(main, R.id.nav_Add_Location, Activity_Add_new_Location_list.class).get();
+        row(places, 1).findViewById(R.id.Row_Card_View).performClick();   // Springs
+        ActivityController<Add_New_Location> place = next(places, Add_New_Location.class);
+        Activity services = open(main, R.id.nav_Add_Service, Activity_Add_new_Services_list.class).get();
+        row(services, 1).findViewById(R.id.Row_Card_View).performClick();   // Restaurants
+        ActivityController<Add_New_Services> service = next(services, Add_New_Services.class);
+        for (String title : new String[] {"عين حمران", "عين صحلنوت"}) {
+            sendWithAPhoto(place, title, "places");
+        }
+        for (String title : new String[] {"مطعم البحر", "مطعم الريف"}) {
+            sendWithAPhoto(service, title, "services");
+            shadowOf(service.get()).getNextStartedActivity();   // the tier screen, left with Free
+        }
+    }
+
+    @Test
+    public void aFormForANewRecord_afterAnUnsentEdit_needsAMapPickOfItsOwn() {
+        TestSupport.signIn("ahmed");
+        MainActivity main = TestSupport.home(null);
+        Activity_Profile profile = open(main, R.id.nav_Profile, Activity_Profile.class).get();
+        profileRow(profile, "ظفار لتأجير السيارات").findViewById(R.id.BTN_s_Edit).performClick();
+        next(profile, Add_New_Services.class);   // left with Back, unsent
+        Activity places = open(main, R.id.nav_Add_Location, Activity_Add_new_Location_list.class).get();
+        row(places, 1).findViewById(R.id.Row_Card_View).performClick();
+        assertFalse(next(places, Add_New_Location.class).get().findViewById(R.id.btn_Send_Location).isEnabled());
+
+        profileRow(profile, "عين رزات").findViewById(R.id.BTN_s_Edit).performClick();
+        next(profile, Add_New_Location.class);
+        Activity services = open(main, R.id.nav_Add_Service, Activity_Add_new_Services_list.class).get();
+        row(services, 1).findViewById(R.id.Row_Card_View).performClick();
+        assertFalse(next(services, Add_New_Services.class).get().findViewById(R.id.btn_Send_Location).isEnabled());
+    }
+
+    @Test
     public void aPickOfMoreThanTwentyPhotos_isRefused_andTwentyAreKept() {
         TestSupport.signIn("ahmed");
         TestSupport.home(null);
@@ -391,6 +451,32 @@ public class ContributingJobsTest {
             return false;
         });
         return found[0];
+    }
+
+    /** The service editor opens with the row's own text and phones; sent with them unchanged, the row keeps them. */
+    private static void sendUnchanged(Add_New_Services editor, String key) {
+        Map<String, String> before = only("services", "Key_ID", key);
+        assertEquals(before.get("text"), ((EditText) editor.findViewById(R.id.ETXT_Information)).getText().toString());
+        assertEquals(before.get("tel"), ((EditText) editor.findViewById(R.id.ETXT_Phone_Number)).getText().toString());
+        assertEquals(before.get("tel2"), ((EditText) editor.findViewById(R.id.ETXT_Phone_Number2)).getText().toString());
+        pickImages(editor, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTN_Del).performClick();
+        editor.findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> TestSupport.alertText().startsWith(editor.getString(R.string.UPDatePayService)));
+        Map<String, String> after = only("services", "Key_ID", key);
+        assertEquals(before.get("text"), after.get("text"));
+        assertEquals(before.get("tel"), after.get("tel"));
+        assertEquals(before.get("tel2"), after.get("tel2"));
+    }
+
+    /** Fills the form with a title, a map point and one photo, sends it, and waits for the new row, its photo and the form's reset. */
+    private static void sendWithAPhoto(ActivityController<? extends Activity> form, String title, String table) {
+        ((EditText) form.get().findViewById(R.id.ETXT_Location_Name)).setText(title);
+        pickOnMap(form, R.id.btn_GPS);
+        pickImages(form.get(), 1);
+        form.get().findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> Add_New_Services.Location_ADD.equals("NO") && rows(table, "Title", title).size() == 1
+                && rows("photos", "Key_ID", rows(table, "Title", title).get(0).get("Key_ID")).size() == 1);
     }
 
     /** btn_GPS, then a tap 50 dp east of the centre on the map and OK; returns the stored point. */

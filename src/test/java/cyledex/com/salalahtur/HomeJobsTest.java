@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,6 +122,39 @@ public class HomeJobsTest {
         String sun = ((TextView) next.findViewById(R.id.TextSun)).getText().toString();
         assertTrue(sun, sun.startsWith("SALALAH, OM"));
         assertTrue(MainActivity.TextWeather, MainActivity.TextWeather.startsWith("BROKEN CLOUDS"));
+    }
+
+    @Test
+    public void weatherReplyAfterTheIndex_showsOnTheOpenHomeScreen() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);   // the weather request waits
+        MainActivity main = home();
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        TestSupport.waitFor(() -> ((TextView) main.findViewById(R.id.weather_heat)).getText().toString().equals("28°"));
+    }
+
+    @Test
+    public void aTierCard_opensItsOwnCounters_andNoEditButtonForOthers() {
+        // as the details of another entry (Salalah Beach, 120 views) leave them
+        MainActivity_info.Total_Show = 120;
+        MainActivity_info.Total_Likes = 2;
+        MainActivity_info.Total_Comments = 2;
+        MainActivity.AS_User_key = "";
+        MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.m_RecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.Text_Title);
+            if (title != null && title.getText().toString().equals("فندق الخريف")) {
+                list.getChildAt(i).findViewById(R.id.Ly_Section_CardView).performClick();
+            }
+        }
+        MainActivity_info info = Robolectric.buildActivity(MainActivity_info.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> info.findViewById(R.id.Text_Total_Show) != null);
+        assertEquals("210", ((TextView) info.findViewById(R.id.Text_Total_Show)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.Text_TotalLikes)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.Text_TotalComments)).getText().toString());
+        assertNull(info.findViewById(R.id.BTN_Edit));   // signed out
     }
 
     @Test
