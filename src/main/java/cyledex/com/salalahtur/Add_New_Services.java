@@ -128,8 +128,8 @@ public class Add_New_Services extends AppCompatActivity {
             status = 1;
         }
         // Edit mode copies the selected entry from MainActivity and keeps its Key_ID, so the
-        // server request refers to that record. The phone fields show the static values as they
-        // stood when the screen opened.
+        // server request refers to that record. The description and phone fields show the static
+        // values as they stood when the screen opened.
         if (UpDateOrNew.equals("UPDate")) {
             isAddImages = false;
             Key_ID = MainActivity.AS_Key_ID;
