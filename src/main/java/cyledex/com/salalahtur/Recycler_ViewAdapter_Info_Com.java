@@ -238,6 +238,8 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                 }
 
                 if (MainActivity.Local_User_key.equals(item_Info.getCom_User_key()) || MainActivity.Local_User_key.equals(item_Info.getUser_key()) || MainActivity.Local_UserType.contains("Admin")) {
+                    if (Holder_info_Com.BTN_Delete_Comment.getParent() == null)
+                        Holder_info_Com.Ly_Section_CardViewCom.addView(Holder_info_Com.BTN_Delete_Comment);
 
                     Holder_info_Com.BTN_Delete_Comment.setOnClickListener(v -> {
                         DeleteComment(item_Info.getCom_Key_ID(), position);

@@ -273,6 +273,22 @@ public class BrowsingJobsTest {
     }
 
     @Test
+    public void afterADeletion_myCommentInARedrawnRow_keepsItsDeleteButton() {
+        TestSupport.signIn("ahmed");
+        MainActivity_info info = details("Beaches", "شاطئ صلالة");
+        RecyclerView list = info.findViewById(R.id.RecyclerView_Info);
+        ((EditText) info.findViewById(R.id.ETXT_Comment)).setText("تعليق ثان من أحمد");
+        info.findViewById(R.id.BTN_info_Send_Comment).performClick();
+        TestSupport.waitFor(() -> TestSupport.texts(list).contains("تعليق ثان من أحمد"));
+
+        row(list, "مكان جميل للمشي").findViewById(R.id.BTN_Delete_Comment).performClick();
+        TestSupport.waitFor(() -> !TestSupport.texts(list).contains("مكان جميل للمشي"));
+        row(list, "تعليق ثان من أحمد").findViewById(R.id.BTN_Delete_Comment).performClick();
+        TestSupport.waitFor(() -> !TestSupport.texts(list).contains("تعليق ثان من أحمد"));
+        assertEquals(5, TestSupport.backend.rows("comments").size());
+    }
+
+    @Test
     public void likingOnce_theButtonStaysOff() {
         TestSupport.signIn("ahmed");
         MainActivity_info info = details("Beaches", "شاطئ المغسيل");
