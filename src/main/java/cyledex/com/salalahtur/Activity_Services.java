@@ -225,10 +225,8 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         // then cleared to an empty string, whatever it held.
         if (Add_New_Services.UpDateOrNew == "UPDate") {
             Get_All_Data();
-            Add_New_Services.UpDateOrNew = "";
-        }else {
-            Add_New_Services.UpDateOrNew = "";
         }
+        Add_New_Services.UpDateOrNew = "";
     }
 
     @Override
