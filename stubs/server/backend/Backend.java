@@ -47,6 +47,7 @@ public class Backend {
     private final Set<String> seedImages = new HashSet<>();
     private final Map<String, byte[]> generated = new HashMap<>();
     private final Random rnd = new Random();
+    private final Map<String, String> failing = new HashMap<>();   // "/android/<endpoint>" -> reply body (null: status 500)
     private final HttpServer server;
 
     public static void main(String[] args) {
@@ -83,7 +84,13 @@ public class Backend {
         return copy;
     }
 
+    /** For tests, until reset(): the endpoint (e.g. "LogIn.php") answers 500, or 200 with the given non-JSON reply. */
+    public synchronized void fail(String endpoint, String reply) {
+        failing.put("/android/" + endpoint, reply);
+    }
+
     public synchronized void reset() {
+        failing.clear();
         db.clear();
         files.clear();
         seedImages.clear();
@@ -129,8 +136,12 @@ public class Backend {
             String path = ex.getRequestURI().getPath();   // also for absolute-URI (proxy) requests
             Map<String, String> p = params(ex);
             Object reply = null;
+            String raw = null;
             synchronized (this) {
-                if (path.equals("/data/2.5/weather")) {
+                if (failing.containsKey(path)) {
+                    raw = failing.get(path);
+                    if (raw == null) throw new IllegalStateException("failing for a test: " + path);
+                } else if (path.equals("/data/2.5/weather")) {
                     reply = weather(p);
                 } else if (path.equals("/PHPMailer/android_ResetPassWordByEmail.php")) {
                     reply = resetPassword(p);
@@ -138,7 +149,10 @@ public class Backend {
                     reply = api(path.substring("/android/".length()), p);
                 }
             }
-            if (reply != null) {
+            if (raw != null) {
+                type = "text/plain; charset=UTF-8";
+                body = raw.getBytes(StandardCharsets.UTF_8);
+            } else if (reply != null) {
                 body = json(reply).getBytes(StandardCharsets.UTF_8);
             } else {
                 body = image(path);
