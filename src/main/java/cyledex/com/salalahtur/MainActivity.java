@@ -350,11 +350,12 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 100 matches the request above. A denial, an empty result or any other code
-        // asks again through permission_getLocation.
+        // Request code 100 matches the request above. A denial or an empty result is not asked
+        // again, else the prompt would repeat without end; any other code goes through
+        // permission_getLocation.
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getLocation();
-        } else {
+        } else if (requestCode != 100) {
             permission_getLocation();
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -450,5 +453,16 @@ public class HomeJobsTest {
         double metres = SphericalUtil.computeDistanceBetween(new LatLng(MainActivity.MyLatitude, MainActivity.MyLongitude),
                 new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
         return Double.valueOf(String.format(Locale.ROOT, "%.1f", metres / 1000));
+    }
+
+    @Test
+    public void aDeniedLocationPermission_isNotAskedAgainAtOnce() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = home();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(100, asked.requestCode);
+        main.onRequestPermissionsResult(100, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        main.onRequestPermissionsResult(100, new String[0], new int[0]);
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 }
