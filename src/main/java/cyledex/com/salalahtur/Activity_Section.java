@@ -337,11 +337,12 @@ public class Activity_Section extends AppCompatActivity
                                     mListItem.setInfo_e(mInfo_e);
                                     mListItem.setGps(mLocGPS);
                                     // Spaces are removed before the length check, and strings of
-                                    // 10 or fewer characters count as no position. Example:
-                                    // "17.01, 54.08" becomes "17.01,54.08", which has 11
-                                    // characters, so a distance is computed.
+                                    // 10 or fewer characters, or not in the MainActivity.GPS_Form,
+                                    // count as no position. Example: "17.01, 54.08" becomes
+                                    // "17.01,54.08", which has 11 characters, so a distance is
+                                    // computed.
                                     mLocGPS = mLocGPS.replace(" ","");
-                                    if(mLocGPS.length()>10) {
+                                    if(mLocGPS.length()>10 && mLocGPS.matches(MainActivity.GPS_Form)) {
                                         mListItem.setDis_KM(GetKM(mLocGPS).toString() + " KM");
                                     }else{
                                         mListItem.setDis_KM(getString(R.string.NOGPS_From_User));
@@ -410,8 +411,8 @@ public class Activity_Section extends AppCompatActivity
     /**
      * Expects "lat,lng". Returns the distance from the user's position in km with one decimal, for
      * example 12345 m gives 12.3. A fixed fallback point is used when either coordinate is null. A
-     * value without a comma or with non-numeric parts throws here, and the caller catches only
-     * JSONException.
+     * value without a comma or with non-numeric parts would throw here, so the caller passes only
+     * text in the MainActivity.GPS_Form.
      */
     public Double GetKM( String mLocGPS){
         // location

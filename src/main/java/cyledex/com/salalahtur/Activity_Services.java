@@ -399,10 +399,11 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
 
                                     String GetResultString;
                                     // A location counts as present when it has more than 10
-                                    // characters once spaces are removed, for example
-                                    // "23.5,58.25". Shorter values get the no-GPS label. Their
-                                    // sort distance is measured to 0.0,0.0.
-                                    if (RePlace_loc.length() > 10) {
+                                    // characters once spaces are removed and is in the
+                                    // MainActivity.GPS_Form, for example "23.5,58.25". Other
+                                    // values get the no-GPS label. Their sort distance is
+                                    // measured to 0.0,0.0.
+                                    if (RePlace_loc.length() > 10 && RePlace_loc.matches(MainActivity.GPS_Form)) {
                                         GetData.setDis_KM_Sort(GetKM(RePlace_loc));
                                         // GetKM runs twice with the same input, so the sort value
                                         // and the label hold the same number.
@@ -487,7 +488,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     Double Calculation_KM = 0.0;
 
                                     String GetResultString;
-                                    if (RePlace_loc.length() > 10) {
+                                    if (RePlace_loc.length() > 10 && RePlace_loc.matches(MainActivity.GPS_Form)) {
                                         GetData.setDis_KM_Sort(GetKM(RePlace_loc));
                                         GetResultString = GetKM(RePlace_loc) + " KM";
                                         GetData.setDis_KM(GetResultString);
@@ -570,7 +571,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     Double Calculation_KM = 0.0;
 
                                     String GetResultString;
-                                    if (RePlace_loc.length() > 10) {
+                                    if (RePlace_loc.length() > 10 && RePlace_loc.matches(MainActivity.GPS_Form)) {
                                         GetData.setDis_KM_Sort(GetKM(RePlace_loc));
                                         GetResultString = GetKM(RePlace_loc) + " KM";
                                         GetData.setDis_KM(GetResultString);
@@ -653,7 +654,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                                     Double Calculation_KM = 0.0;
 
                                     String GetResultString;
-                                    if (RePlace_loc.length() > 10) {
+                                    if (RePlace_loc.length() > 10 && RePlace_loc.matches(MainActivity.GPS_Form)) {
                                         GetData.setDis_KM_Sort(GetKM(RePlace_loc));
                                         GetResultString = GetKM(RePlace_loc) + " KM";
                                         GetData.setDis_KM(GetResultString);
@@ -738,9 +739,9 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
             user_loc = Map_Zone;
         }
         Double Calculation_KM = 0.0;
-        // The input must hold at least two comma-separated numbers. Fewer parts throw
-        // ArrayIndexOutOfBoundsException, and non-numbers throw NumberFormatException. Neither is
-        // a JSONException.
+        // The input must hold two comma-separated numbers, so the callers pass only text in the
+        // MainActivity.GPS_Form. Fewer parts would throw ArrayIndexOutOfBoundsException, and
+        // non-numbers NumberFormatException.
         String[] separated_2 = loc.split(",");              //to split
         LatLng origin = new LatLng(Double.valueOf(separated_2[0]), Double.valueOf(separated_2[1]));
         Calculation_KM = SphericalUtil.computeDistanceBetween(user_loc, origin) / 1000;

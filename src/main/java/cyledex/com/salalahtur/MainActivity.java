@@ -87,6 +87,8 @@ public class MainActivity extends AppCompatActivity
     public static String lang = "";
     public static String mSiteRow = "https://tourguide.example/", mSite_link = "https://tourguide.example/android/";
     public static Double MyLatitude = 0.0, MyLongitude = 0.0;
+    // The form of a location text that GetKM can measure: "lat,lng", e.g. "17.0150,54.0950".
+    public static final String GPS_Form = "-?\\d+(\\.\\d+)?(E-?\\d+)?,-?\\d+(\\.\\d+)?(E-?\\d+)?";
     public static String Local_User_key = "", Local_UserName = "", Local_UserAvatar = "", Local_UserType = "", Local_Email, Local_PassWord, Local_PayType, DeviceID = "";
     public static String LocationType = "";
 
@@ -750,10 +752,10 @@ public class MainActivity extends AppCompatActivity
 
                                     String GpsNoS = GPS.replace(" ", "");
                                     // Only GPS text longer than 10 characters once spaces are
-                                    // removed counts as a location. For example, "17.02,54.09" (11
-                                    // characters) is measured, while "1.5,2.5" shows the no-GPS
-                                    // text instead.
-                                    if (GpsNoS.length() > 10) {
+                                    // removed, and in the GPS_Form, counts as a location. For
+                                    // example, "17.02,54.09" (11 characters) is measured, while
+                                    // "1.5,2.5" or "Salalah, Oman" shows the no-GPS text instead.
+                                    if (GpsNoS.length() > 10 && GpsNoS.matches(GPS_Form)) {
                                         listItemIndex.setDis_KM(GetKM(GpsNoS) +" KM");
                                     } else {
                                         listItemIndex.setDis_KM(getString(R.string.NOGPS_From_User));
@@ -842,7 +844,7 @@ public class MainActivity extends AppCompatActivity
                                     String DisKM = "";
                                     Double mKM = 0.0;
 
-                                    if (GpsNoS.length() > 10) {
+                                    if (GpsNoS.length() > 10 && GpsNoS.matches(GPS_Form)) {
                                         mKM = GetKM(GpsNoS);
                                         listServices.setDis_KM_Sort(mKM);
                                         DisKM = GetKM(GpsNoS) + " KM";
@@ -921,7 +923,7 @@ public class MainActivity extends AppCompatActivity
                                     String DisKM = "";
                                     Double mKM = 0.0;
 
-                                    if (GpsNoS.length() > 10) {
+                                    if (GpsNoS.length() > 10 && GpsNoS.matches(GPS_Form)) {
                                         mKM = GetKM(GpsNoS);
                                         listServices.setDis_KM_Sort(mKM);
                                         DisKM = GetKM(GpsNoS) + " KM";
@@ -995,7 +997,7 @@ public class MainActivity extends AppCompatActivity
                                     String DisKM = "";
                                     Double mKM = 0.0;
 
-                                    if (GpsNoS.length() > 10) {
+                                    if (GpsNoS.length() > 10 && GpsNoS.matches(GPS_Form)) {
                                         mKM = GetKM(GpsNoS);
                                         listServices.setDis_KM_Sort(mKM);
                                         DisKM = GetKM(GpsNoS) + " KM";
@@ -1070,9 +1072,8 @@ public class MainActivity extends AppCompatActivity
         if (MyLatitude != null && MyLongitude != null) {
             myLatLng = new LatLng(MyLatitude, MyLongitude);
         }
-        // Gps must be "lat,lng" with both parts parseable by Double.valueOf. A string without a
-        // comma or with non-numeric parts throws a runtime exception, which the JSONException
-        // handler in the caller does not catch.
+        // Gps must be "lat,lng" with both parts parseable by Double.valueOf, so the callers pass
+        // only text in the GPS_Form; any other text would throw a runtime exception here.
         String[] Gps_Loc = Gps.split(",");
         LatLng locLatLng = new LatLng(Double.valueOf(Gps_Loc[0]), Double.valueOf(Gps_Loc[1]));
         double distance = SphericalUtil.computeDistanceBetween(myLatLng, locLatLng);

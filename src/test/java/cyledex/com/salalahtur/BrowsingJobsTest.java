@@ -501,4 +501,26 @@ public class BrowsingJobsTest {
         }
         assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Add_OK"));
     }
+
+    @Test
+    public void aLocationTextThatIsNotLatLng_showsNoDistance_andTheListsStillLoad() throws Exception {
+        post("Add_New_Service.php", "User_Key", "u1000admin", "Key_ID", "kServHotelNew", "UpDateOrNew", "New", "ServiceType", "Hotels",
+                "Title", "فندق الميناء", "text", "غرف مطلة على الميناء", "tel", "23299999", "Loc", "Salalah, Al Haffa", "status", "1");
+        post("Add_User_PayType.php", "User_key", "u1000admin", "Key_ID", "kServHotelNew", "ProductsType", "Gold", "Month", "1");
+        post("Add_New_Location.php", "User_Key", "u1000admin", "Key_ID", "kPlaceHaffa", "UpDateOrNew", "New", "LocationType", "Beaches",
+                "Title", "شاطئ الحافة", "text", "شاطئ قرب السوق", "LocGPS", "Salalah, Al Haffa");
+
+        MainActivity main = TestSupport.home(null);
+        for (List_item_Services card : main.mList) {
+            if (card.getViewType() == 4) {
+                assertEquals(card.getKey_ID().equals("kServHotelNew"), card.getDis_KM().equals(main.getString(R.string.NOGPS_From_User)));
+            }
+        }
+        assertTrue(TestSupport.texts(main.findViewById(R.id.m_RecyclerView)).contains("فندق الميناء"));
+        MainActivity.AS_ServiceType = "Hotels";
+        Activity_Services services = Robolectric.buildActivity(Activity_Services.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.s_RecyclerView);
+        TestSupport.waitFor(() -> list.getChildCount() == 3);
+        assertTrue(TestSupport.texts(section("Beaches").findViewById(R.id.s_RecyclerView)).contains("شاطئ الحافة"));
+    }
 }
