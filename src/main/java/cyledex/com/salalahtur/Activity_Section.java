@@ -368,7 +368,10 @@ public class Activity_Section extends AppCompatActivity
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(final VolleyError error) {
-
+                    if(ly_progress.isShown())
+                        ly_Main_progress_Bottom.removeView(ly_progress);
+                    queue.stop();
+                    Toast.makeText(Activity_Section.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

@@ -311,7 +311,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         } else {
 
             // Each call makes its own queue. The queue is stopped after a response has been
-            // parsed.
+            // parsed, or has failed.
             final RequestQueue requestQueue = Volley.newRequestQueue(Activity_Services.this);
             final String url = MainActivity.mSite_link + "get_Services.php";
 
@@ -697,6 +697,11 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (ly_progress.isShown()){
+                                ly_Main_progress_Bottom.removeView(ly_progress);
+                            }
+                            requestQueue.stop();
+                            Toast.makeText(Activity_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                         }
                     })
             {

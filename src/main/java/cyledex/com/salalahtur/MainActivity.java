@@ -1040,6 +1040,10 @@ public class MainActivity extends AppCompatActivity
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (ly_progress.isShown()) {
+                        ly_progressMain.removeView(ly_progress);
+                    }
+                    Toast.makeText(MainActivity.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -1055,7 +1059,7 @@ public class MainActivity extends AppCompatActivity
             };
 
             // Zero retries means the request is sent exactly once. A failure reaches
-            // onErrorResponse, which does nothing, so the progress view stays on screen.
+            // onErrorResponse, which takes the progress view out and asks to try again.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(postRequest);

@@ -523,4 +523,17 @@ public class BrowsingJobsTest {
         TestSupport.waitFor(() -> list.getChildCount() == 3);
         assertTrue(TestSupport.texts(section("Beaches").findViewById(R.id.s_RecyclerView)).contains("شاطئ الحافة"));
     }
+
+    @Test
+    public void aFailedListRequest_takesTheProgressOut_andAsksToTryAgain() {
+        TestSupport.backend.fail("get_AllLocation.php", null);
+        TestSupport.backend.fail("get_Services.php", null);
+        MainActivity.LocationType = "Beaches";
+        for (Class<? extends Activity> screen : Arrays.asList(Activity_Section.class, Activity_Services.class)) {
+            ShadowToast.reset();
+            Activity opened = Robolectric.buildActivity(screen).setup().get();
+            TestSupport.waitFor(() -> opened.findViewById(R.id.ly_progress) == null);
+            assertEquals(opened.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }

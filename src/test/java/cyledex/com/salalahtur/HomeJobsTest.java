@@ -465,4 +465,11 @@ public class HomeJobsTest {
         main.onRequestPermissionsResult(100, new String[0], new int[0]);
         assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
+
+    @Test
+    public void aFailedIndexRequest_takesTheProgressOut_andAsksToTryAgain() {
+        TestSupport.backend.fail("get_index.php", null);
+        MainActivity main = home();
+        assertEquals(main.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+    }
 }
