@@ -190,9 +190,9 @@ public class Recycler_ViewAdapter_Section extends
                                         }
                                     })
                                     .show();
-                            // Returning false reports the long press as not handled, so the view
-                            // may still deliver its click when released.
-                            return false;
+                            // Returning true reports the long press as handled, so the view does
+                            // not also deliver its click when released.
+                            return true;
                         }
 
                     });

@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -535,5 +539,22 @@ public class BrowsingJobsTest {
             TestSupport.waitFor(() -> opened.findViewById(R.id.ly_progress) == null);
             assertEquals(opened.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void longPressingAFavourite_asksToDelete_andOpensNothing() {
+        Activity_Section section = section("Beaches");
+        MainActivity.LocationType = "FAV";   // as the favourites list binds its rows
+        RecyclerView list = section.findViewById(R.id.s_RecyclerView);
+        list.getAdapter().notifyDataSetChanged();
+        TestSupport.waitFor(() -> true);
+        View card = row(list, "شاطئ المغسيل").findViewById(R.id.Ly_Section_CardView);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        TestSupport.waitFor(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(section).getNextStartedActivity());
     }
 }
