@@ -498,7 +498,10 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
             Log.d("rank====>" , rank);
                 // getPayType must not return null, since it is logged and then compared with
                 // equals. Only the exact strings "Gold", "Silver" and "Bronze" set the colour line
-                // and rank icon; any other value leaves both as they were.
+                // and rank icon; any other value keeps the white line and empty icon set first, as
+                // the holder may be reused from a ranked card.
+                holderItem.Ly_lineColor.setBackgroundResource(R.color.White);
+                holderItem.img_rank.setImageResource(R.drawable.empty);
                 if (rank.equals("Gold")) {
                     holderItem.Ly_lineColor.setBackgroundResource(R.color.Color_Gold);
                     holderItem.img_rank.setImageResource(R.drawable.rank_gold);
