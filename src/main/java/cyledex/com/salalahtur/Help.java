@@ -29,10 +29,9 @@ public class Help {
     public void showInfo(){
         StringBuilder text = new StringBuilder();
         String line;
-        try{
-            InputStream inputStream = context.getAssets().open("help.txt");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = context.getAssets().open("help.txt");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             // readLine drops line endings, so "\n" is added back after every line, including the
             // last.
             while ((line = bufferedReader.readLine()) != null){
@@ -65,10 +64,9 @@ public class Help {
     public void showConditions(){
         StringBuilder text = new StringBuilder();
         String line;
-        try{
-            InputStream inputStream = context.getAssets().open("conditions.txt");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = context.getAssets().open("conditions.txt");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             while ((line = bufferedReader.readLine()) != null){
                 text.append(line).append("\n");
             }
