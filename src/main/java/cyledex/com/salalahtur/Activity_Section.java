@@ -402,9 +402,9 @@ public class Activity_Section extends AppCompatActivity
 
         In this case, we *don't* want to use the cached response.
          */
-            queue.add(postRequest);
             // Stop Volley pulling response from Cache
             postRequest.setShouldCache(false);
+            queue.add(postRequest);
         }
 
 

@@ -720,8 +720,8 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
                     0,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(stringRequest);
             stringRequest.setShouldCache(false);
+            requestQueue.add(stringRequest);
 
         }
     }

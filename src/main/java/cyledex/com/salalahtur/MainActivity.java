@@ -1062,8 +1062,8 @@ public class MainActivity extends AppCompatActivity
             // onErrorResponse, which takes the progress view out and asks to try again.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(postRequest);
             postRequest.setShouldCache(false);
+            queue.add(postRequest);
         }
     }
 
