@@ -181,12 +181,14 @@ public class Recycler_ViewAdapter_Gallery_Comments extends RecyclerView.Adapter<
                 // الصلاحية
                 if (MainActivity.Local_User_key.equals(mListItem.getCom_User_key()) ||
                         MainActivity.Local_UserType.contains("Admin")){
+                    if (ViewHolderComments.BTN_Delete_Comment.getParent() == null)
+                        ViewHolderComments.Ly_Section_CardViewCom.addView(ViewHolderComments.BTN_Delete_Comment);
 
                     ViewHolderComments.BTN_Delete_Comment.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
-                            DeleteComment(mListItem.getCom_id(),position);
+                            DeleteComment(mListItem.getCom_Key_ID(),position);
                         }
                     });
 
@@ -207,7 +209,7 @@ public class Recycler_ViewAdapter_Gallery_Comments extends RecyclerView.Adapter<
                         }
                     });
 
-                }else {
+                }else if (!MainActivity.Local_User_key.equals(mListItem.getCom_User_key())) {
                     ViewHolderComments.Ly_Section_CardViewCom.removeView(ViewHolderComments.BTN_Delete_Comment);
                 }
 
@@ -283,6 +285,7 @@ public class Recycler_ViewAdapter_Gallery_Comments extends RecyclerView.Adapter<
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    queue.stop();
 
                 }
 
@@ -292,6 +295,7 @@ public class Recycler_ViewAdapter_Gallery_Comments extends RecyclerView.Adapter<
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
 
 
                     }

@@ -376,4 +376,17 @@ public class CommunityJobsTest {
     private static Map<String, String> last(List<Map<String, String>> rows) {
         return rows.get(rows.size() - 1);
     }
+
+    // ------------------------------------------------------------------ issue 33
+
+    @Test
+    public void comments_aUserDeletesHisOwnComment() {
+        TestSupport.signIn("سالم");
+        GalleryCommets screen = openComments(openGallery(), 2);
+        TestSupport.waitFor(() -> adapter(screen).getItemCount() == 4 && row(screen, 3) != null);
+        assertNull(row(screen, 2).findViewById(R.id.BTN_Delete_Comment));           // admin's comment
+        row(screen, 3).findViewById(R.id.BTN_Delete_Comment).performClick();          // his own
+        TestSupport.waitFor(() -> adapter(screen).getItemCount() == 3);
+        assertEquals(0, count("comments", "Key_ID", "cCom6"));
+    }
 }
