@@ -111,8 +111,7 @@ public class GalleryCommets extends AppCompatActivity {
         classDialogs = new ClassDialogs(this, mn);
 
         // The button is disabled before sending so repeated taps do not post twice. Add_Comment
-        // re-enables it after a parsed reply or a local rejection. A Volley error or a
-        // JSONException leaves it disabled.
+        // re-enables it once the reply, an error or a local rejection is in.
         BTN_Gallery_Send_Comment.setOnClickListener( v -> {
             if (mn.Local_User_key.length() > 1) {
                 BTN_Gallery_Send_Comment.setEnabled(false);
@@ -198,6 +197,7 @@ public class GalleryCommets extends AppCompatActivity {
         List_item_Gallery_Comments List_Html = new List_item_Gallery_Comments();
         List_Html.setViewType(10);
         mList.add(List_Html);
+        recyclerView_dAdapter.notifyDataSetChanged();
 
         if (TotalComments > 0) {
             GetData();
@@ -262,6 +262,8 @@ public class GalleryCommets extends AppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                recyclerView_dAdapter.notifyDataSetChanged();
+                                queue.stop();
                             }
 
 
@@ -269,6 +271,7 @@ public class GalleryCommets extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                 }
             }) {
                 @Override
@@ -350,6 +353,9 @@ public class GalleryCommets extends AppCompatActivity {
                                     queue.stop();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(GalleryCommets.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                                    BTN_Gallery_Send_Comment.setEnabled(true);
+                                    queue.stop();
                                 }
 
 
@@ -358,6 +364,9 @@ public class GalleryCommets extends AppCompatActivity {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(GalleryCommets.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                        BTN_Gallery_Send_Comment.setEnabled(true);
+                        queue.stop();
                     }
                 }) {
                     @Override

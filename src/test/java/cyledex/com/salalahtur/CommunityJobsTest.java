@@ -389,4 +389,21 @@ public class CommunityJobsTest {
         TestSupport.waitFor(() -> adapter(screen).getItemCount() == 3);
         assertEquals(0, count("comments", "Key_ID", "cCom6"));
     }
+
+    @Test
+    public void comments_aFailedPostIsReported_andSendWorksAgain() {
+        TestSupport.signIn("ahmed");
+        GalleryCommets screen = openComments(openGallery(), 1);
+        EditText comment = screen.findViewById(R.id.ETXT_Comment);
+        View send = screen.findViewById(R.id.BTN_Gallery_Send_Comment);
+        comment.setText("منظر جميل");
+        for (String reply : new String[] {null, "oops"}) {                          // a server error, then an unreadable reply
+            backend().fail("add_comment.php", reply);
+            ShadowToast.reset();
+            send.performClick();
+            TestSupport.waitFor(() -> screen.getString(R.string.Try_again).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(send.isEnabled());
+        }
+        assertEquals("منظر جميل", comment.getText().toString());
+    }
 }
