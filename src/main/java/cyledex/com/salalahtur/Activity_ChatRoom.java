@@ -286,12 +286,18 @@ ShowAds= ShowAds + 1;
                         queue.stop();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        recyclerView_dAdapter.notifyDataSetChanged();
+                        queue.stop();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Toast.makeText(Activity_ChatRoom.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                    if (ly_progress_ChatRoom.isShown()) {
+                        ly_progress_Bottom_ChatRoom.removeView(ly_progress_ChatRoom);
+                    }
+                    queue.stop();
                 }
             }) {
                 @Override
@@ -371,6 +377,11 @@ ShowAds= ShowAds + 1;
                                 queue.stop();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                BTN_ChatRoom_Send_Comment.setEnabled(true);
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                queue.stop();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -381,6 +392,7 @@ ShowAds= ShowAds + 1;
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    queue.stop();
                 }
             }) {
                 @Override

@@ -282,12 +282,14 @@ public class Recycler_ViewAdapter_ChatRoom extends RecyclerView.Adapter<Recycler
                                 requestQueue.stop();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                requestQueue.stop();
                             }
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            requestQueue.stop();
 
                         }
                     }) {

@@ -406,4 +406,17 @@ public class CommunityJobsTest {
         }
         assertEquals("منظر جميل", comment.getText().toString());
     }
+
+    @Test
+    public void chat_anUnreadableReplyToASendLeavesSendUsable() {
+        TestSupport.signIn("ahmed");
+        Activity_ChatRoom chat = openChat();
+        backend().fail("add_ChatRoom.php", "oops");
+        ((EditText) chat.findViewById(R.id.ETXT_ChatRoom_Text)).setText("مرحبا بالجميع");
+        View send = chat.findViewById(R.id.BTN_ChatRoom_Send_Comment);
+        send.performClick();
+        assertFalse(send.isEnabled());
+        TestSupport.waitFor(send::isEnabled);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
