@@ -128,6 +128,11 @@ public class Activity_Send_Msg_Report extends AppCompatActivity {
                             queue.stop();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (progressDialog.isShowing())
+                                progressDialog.dismiss();
+                            btn_Send.setEnabled(true);
+                            Toast.makeText(Activity_Send_Msg_Report.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                            queue.stop();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -137,6 +142,8 @@ public class Activity_Send_Msg_Report extends AppCompatActivity {
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         btn_Send.setEnabled(true);
+                        Toast.makeText(Activity_Send_Msg_Report.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                        queue.stop();
                     }
                 }) {
                     @Override

@@ -419,4 +419,20 @@ public class CommunityJobsTest {
         TestSupport.waitFor(send::isEnabled);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void report_anUnreadableReplyIsReported_andSendWorksAgain() {
+        TestSupport.signIn("ahmed");
+        MainActivity main = TestSupport.home(null);
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_send));
+        Activity_Send_Msg_Report form = Robolectric.buildActivity(Activity_Send_Msg_Report.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        backend().fail("Add_New_Report_msg.php", "oops");
+        ((EditText) form.findViewById(R.id.ETXT_Msg)).setText("الصورة في الخريطة خاطئة");
+        form.findViewById(R.id.btn_Send).performClick();
+        TestSupport.waitFor(() -> form.getString(R.string.Try_again).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.btn_Send).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("الصورة في الخريطة خاطئة", ((EditText) form.findViewById(R.id.ETXT_Msg)).getText().toString());
+    }
 }
