@@ -219,9 +219,8 @@ public class Gallery extends AppCompatActivity {
                                 //---- Start get all gallery -----------------------------------------------------------
                                 String id="" , Key_ID ="" , User_key="" , UserName="" , Avatar="" , photo_link="" , title="" , text="" , DateTime="" ;
                                 int  comments=0 , likes=0 ;
-                                // A missing key or wrong type throws JSONException, which is only
-                                // printed. Rows added before it stay in mList and the adapter is
-                                // not notified.
+                                // A missing key or wrong type throws JSONException. Rows added
+                                // before it stay in mList, and the catch below shows them.
                                 JSONArray jsonarray_gallery = jsonobject.getJSONArray("All_gallery");
 
 
@@ -277,13 +276,17 @@ public class Gallery extends AppCompatActivity {
                                     ly_Main_progress_Bottom.removeView(ly_progress);
                                 }
 
-                                // Each call creates its own queue, stopped only after a successful
-                                // response. The error listener is empty, so on failure the
-                                // progress view stays and no message appears.
+                                // Each call creates its own queue, stopped once its reply or error
+                                // is handled.
                                 queue.stop();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                recyclerView_dAdapter.notifyDataSetChanged();
+                                if (ly_progress.isShown()) {
+                                    ly_Main_progress_Bottom.removeView(ly_progress);
+                                }
+                                queue.stop();
                             }
 
 
@@ -291,6 +294,11 @@ public class Gallery extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(Gallery.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                    if (ly_progress.isShown()) {
+                        ly_Main_progress_Bottom.removeView(ly_progress);
+                    }
+                    queue.stop();
                 }
             }) {
                 @Override

@@ -206,12 +206,12 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
                             TextView Text_text = new TextView(context.getApplicationContext());
 
                             Text_text.setTextColor(Color.BLACK);
-                            Linkify.addLinks(Text_text, Linkify.ALL);
 
                             Text_text.setLinksClickable(true);
 
                             Text_text.setTypeface(MainActivity.typeface);
                             Text_text.setText( Html.fromHtml(Comments.toString()) );
+                            Linkify.addLinks(Text_text, Linkify.ALL);
 
 
 
@@ -427,6 +427,7 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    queue.stop();
 
                 }
 
@@ -436,6 +437,7 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
 
 
                     }
@@ -505,6 +507,7 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    queue.stop();
 
                 }
 
@@ -514,6 +517,7 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
 
 
                     }
