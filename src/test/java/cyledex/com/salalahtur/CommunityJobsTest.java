@@ -267,10 +267,7 @@ public class CommunityJobsTest {
     @Test
     public void report_nameEmailAndMessageAreRequired_aSentOneReachesTheServer() {
         TestSupport.signIn("ahmed");
-        MainActivity main = TestSupport.home(null);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_send));
-        Activity_Send_Msg_Report form = Robolectric.buildActivity(Activity_Send_Msg_Report.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity_Send_Msg_Report form = openReport();
         EditText name = form.findViewById(R.id.ETXT_UserName), email = form.findViewById(R.id.ETXT_Email);
         EditText title = form.findViewById(R.id.ETXT_Title), msg = form.findViewById(R.id.ETXT_Msg);
         assertEquals("ahmed", name.getText().toString());
@@ -423,10 +420,7 @@ public class CommunityJobsTest {
     @Test
     public void report_anUnreadableReplyIsReported_andSendWorksAgain() {
         TestSupport.signIn("ahmed");
-        MainActivity main = TestSupport.home(null);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_send));
-        Activity_Send_Msg_Report form = Robolectric.buildActivity(Activity_Send_Msg_Report.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity_Send_Msg_Report form = openReport();
         backend().fail("Add_New_Report_msg.php", "oops");
         ((EditText) form.findViewById(R.id.ETXT_Msg)).setText("الصورة في الخريطة خاطئة");
         form.findViewById(R.id.btn_Send).performClick();
@@ -434,5 +428,12 @@ public class CommunityJobsTest {
         assertTrue(form.findViewById(R.id.btn_Send).isEnabled());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("الصورة في الخريطة خاطئة", ((EditText) form.findViewById(R.id.ETXT_Msg)).getText().toString());
+    }
+
+    /** The message form as the home screen's menu opens it. */
+    private static Activity_Send_Msg_Report openReport() {
+        MainActivity main = TestSupport.home(null);
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_send));
+        return Robolectric.buildActivity(Activity_Send_Msg_Report.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
