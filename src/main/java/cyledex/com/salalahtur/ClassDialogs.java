@@ -309,7 +309,7 @@ public class ClassDialogs extends AppCompatActivity {
                                 SharedPreferences.Editor editor2 = shared_get.edit();
                                 editor2.putString("User_key", Local_User_key);
                                 editor2.putString("UserName", Local_UserName);
-                                editor2.putString("PassWord", Local_PassWord);
+                                editor2.remove("PassWord");
                                 editor2.putString("Email", Local_Email);
                                 editor2.putString("Avatar", Local_UserAvatar);
                                 editor2.putString("typee", Local_UserType);
@@ -348,10 +348,15 @@ public class ClassDialogs extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(context, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                            MyRequestQueue.stop();
                         }
 
                     }, error -> {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                MyRequestQueue.stop();
             }) {
                 @Override
                 protected Map<String, String> getParams() {
@@ -373,8 +378,8 @@ public class ClassDialogs extends AppCompatActivity {
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            MyRequestQueue.add(MyStringRequest);
             MyStringRequest.setShouldCache(false);
+            MyRequestQueue.add(MyStringRequest);
 
         }
 
@@ -530,8 +535,8 @@ public class ClassDialogs extends AppCompatActivity {
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            MyRequestQueue.add(MyStringRequest);
             MyStringRequest.setShouldCache(false);
+            MyRequestQueue.add(MyStringRequest);
 
         }
 

@@ -17,9 +17,9 @@ public class Send_Data_LogIn extends StringRequest{
     private static final String SEND_DATA_URL = MainActivity.mSite_link +"LogIn.php";
 
          private Map<String, String> MapData = new HashMap<>();
-    public Send_Data_LogIn(String DeviceID, String UserName, String UserPassword, Response.Listener<String> listener)
+    public Send_Data_LogIn(String DeviceID, String UserName, String UserPassword, Response.Listener<String> listener, Response.ErrorListener errorListener)
     {
-        super(Method.POST, SEND_DATA_URL, listener, null);
+        super(Method.POST, SEND_DATA_URL, listener, errorListener);
 
         MapData.put("DeviceID", DeviceID);
         MapData.put("Login_UserName", UserName);
