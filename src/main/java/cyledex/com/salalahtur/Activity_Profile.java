@@ -95,6 +95,7 @@ public class Activity_Profile extends AppCompatActivity {
         List_item_Services mListItem = new List_item_Services();
         mListItem.setViewType(1);
         mList.add(mListItem);
+        recyclerView_dAdapter.notifyDataSetChanged();
         Go();
 
     }
@@ -234,20 +235,26 @@ public class Activity_Profile extends AppCompatActivity {
                                 // and later responses skip this.
                                 if(ly_progress.isShown())
                                     ly_Main_progress_Bottom.removeView(ly_progress);
-                                // A queue is created per call and stopped only here; the error
-                                // listener does nothing, so on a failed request the progress row
-                                // stays.
+                                // A queue is created per call and stopped here, or on a failed
+                                // request, where the progress row goes too.
                                 queue.stop();
 
                             }
                             catch(JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(Activity_Profile.this,R.string.Try_again,Toast.LENGTH_SHORT).show();
+                                if(ly_progress.isShown())
+                                    ly_Main_progress_Bottom.removeView(ly_progress);
+                                queue.stop();
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(final VolleyError error) {
-
+                    Toast.makeText(Activity_Profile.this,R.string.Try_again,Toast.LENGTH_SHORT).show();
+                    if(ly_progress.isShown())
+                        ly_Main_progress_Bottom.removeView(ly_progress);
+                    queue.stop();
                 }
             }) {
                 @Override
@@ -276,9 +283,9 @@ public class Activity_Profile extends AppCompatActivity {
 
         In this case, we *don't* want to use the cached response.
          */
-            queue.add(postRequest);
             // Stop Volley pulling response from Cache
             postRequest.setShouldCache(false);
+            queue.add(postRequest);
         }
     }
 }
