@@ -188,8 +188,9 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
 
 
                 // Only "Gold", "Silver" and "Bronze" set the stripe colour and rank icon. Any
-                // other value, including empty, sets neither, so the row keeps what it showed when
-                // last bound.
+                // other value, including empty, leaves both cleared.
+                _UserServices.Ly_lineColor.setBackgroundResource(0);
+                _UserServices.img_rank.setImageResource(0);
                 String rank = listMenu.getPayType();
                 if (rank.length() > 0) {
                     Log.d("rank====>", rank);
@@ -279,7 +280,7 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
                 //filleds when user click see more info
                 if (listMenu.getStatus() == 1) {
                     // Only active services set the card's click listener that opens the details
-                    // screen.
+                    // screen; other rows clear it.
                     _UserServices.Ly_Section_CardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -311,6 +312,8 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
 
                         }
                     });
+                } else {
+                    _UserServices.Ly_Section_CardView.setOnClickListener(null);
                 }
                 // The edit screens take their data from these shared static fields, so all of them
                 // are set before the screen is started.
@@ -499,16 +502,14 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
                     }
 
 
-                    // The queue is stopped only after a response parses as JSON. A parse error or
-                    // a network error leaves it running.
                     MyRequestQueue.stop();
-                } catch (JSONException e){  e.printStackTrace();  }
+                } catch (JSONException e){  e.printStackTrace();  MyRequestQueue.stop();  }
 
 
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error){ }
+            public void onErrorResponse(VolleyError error){  MyRequestQueue.stop();  }
         }){
             @Override
             protected Map<String,String> getParams() throws AuthFailureError {
@@ -522,8 +523,8 @@ public class Recycler_ViewAdapter_profile extends RecyclerView.Adapter<RecyclerV
             }
         };
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)); //No timeout, no retries
-        MyRequestQueue.add(MyStringRequest);
         MyStringRequest.setShouldCache(false); // disable response caching
+        MyRequestQueue.add(MyStringRequest);
     }
 
 
