@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -251,5 +257,91 @@ public class AccountJobsTest {
 
     private static String status(Activity profile, String title) {
         return ((TextView) row(profile, title).findViewById(R.id.Text_status)).getText().toString();
+    }
+
+    // ------------------------------------------------------------------ issue 32
+
+    @Test
+    public void logIn_afterAServerErrorAndABadReply_saysTryAgain_thenSucceedsKeepingNoPassword() {
+        MainActivity main = home(null);
+        main.findViewById(R.id.BTN_LogIn).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.txtUsername)).setText("ahmed");
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("ahmed123");
+        for (String reply : new String[] {null, "oops"}) {
+            TestSupport.backend.fail("LogIn.php", reply);
+            ShadowToast.reset();
+            login.findViewById(R.id.btnLogin).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestSupport.waitFor(() -> !progress.isShowing());
+            assertEquals(main.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+            assertTrue(login.isShowing());
+        }
+
+        TestSupport.backend.reset();
+        login.findViewById(R.id.btnLogin).performClick();
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(main.getString(R.string.login_successful)));
+        assertEquals("u1001ahmed", MainActivity.shared_get.getString("User_key", ""));
+        assertFalse(MainActivity.shared_get.contains("PassWord"));
+    }
+
+    @Test
+    public void sendDataLogIn_aServerError_reachesItsErrorListener() {
+        TestSupport.backend.fail("LogIn.php", null);
+        VolleyError[] failed = new VolleyError[1];
+        Volley.newRequestQueue(RuntimeEnvironment.getApplication())
+                .add(new Send_Data_LogIn("a1b2c3d4e5f60718", "ahmed", "ahmed123", response -> { }, error -> failed[0] = error));
+        TestSupport.waitFor(() -> failed[0] != null);
+    }
+
+    @Test
+    public void myProfile_aServerErrorOrABadReply_stopsTheSpinnerAndSaysTryAgain() {
+        TestSupport.signIn("ahmed");
+        MainActivity main = home(null);
+        for (String reply : new String[] {null, "oops"}) {
+            TestSupport.backend.fail("get_All_Users_Added_Services.php", reply);
+            Activity_Profile profile = openProfile(main);
+            assertEquals(profile.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, ((RecyclerView) profile.findViewById(R.id.RecyclerView_profile)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void myProfile_resumedOffline_showsJustTheHeader() {
+        TestSupport.signIn("ahmed");
+        ActivityController<Activity_Profile> controller = profileController(home(null));
+        Activity_Profile profile = controller.get();
+        shadowOf(profile.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        controller.pause().resume();
+        TestSupport.waitFor(() -> !((RecyclerView) profile.findViewById(R.id.RecyclerView_profile)).isLayoutRequested());
+        assertEquals(profile.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, row(profile, "فندق الخريف"));
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.RecyclerView_profile)).getChildCount());
+    }
+
+    @Test
+    public void myProfile_afterAReload_onlyActiveRowsOpenTheirDetails() {
+        TestSupport.signIn("ahmed");
+        ActivityController<Activity_Profile> controller = profileController(home(null));
+        Activity_Profile profile = controller.get();
+        controller.pause().resume();
+        RecyclerView list = profile.findViewById(R.id.RecyclerView_profile);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
+        shadowOf(profile).clearNextStartedActivities();
+
+        for (String title : new String[] {"عين جرزيز", "مخيم الخريف", "جولات بحرية"}) {
+            row(profile, title).findViewById(R.id.Ly_Section_CardView).performClick();
+            assertEquals(title, null, shadowOf(profile).getNextStartedActivity());
+        }
+        row(profile, "فندق الخريف").findViewById(R.id.Ly_Section_CardView).performClick();
+        assertEquals(MainActivity_info.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The profile as the home screen's name button opens it, with its rows loaded, and its controller. */
+    private static ActivityController<Activity_Profile> profileController(MainActivity main) {
+        main.findViewById(R.id.BTN_LogIn).performClick();
+        ActivityController<Activity_Profile> controller = Robolectric.buildActivity(Activity_Profile.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestSupport.waitFor(() -> row(controller.get(), "فندق الخريف") != null);
+        return controller;
     }
 }
