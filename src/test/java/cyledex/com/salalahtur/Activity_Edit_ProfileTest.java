@@ -87,7 +87,7 @@ public class Activity_Edit_ProfileTest {
         TestSupport.waitFor(() -> edit.getString(R.string.ERROR_PassWord).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("ahmed", MainActivity.Local_UserName);
-        assertEquals("ahmed123", MainActivity.shared_get.getString("PassWord", ""));
+        assertFalse(MainActivity.shared_get.contains("PassWord"));   // a login keeps no password
     }
 
     private static MainActivity loggedIn(String name, String password) {
