@@ -94,6 +94,14 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
         Class_Dialogs.ShowAlert(getResources().getString(R.string.Successfully_Add_New_Photos_Location));
     }
 
+    // A failed upload closes the dialog and lets Send try the same image again.
+    private void UpLoadFailed() {
+        if(progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        btn_Send.setEnabled(true);
+    }
+
     // Uploads the photos one after another; each successful response triggers the next one
     private void ListUpLoadPhoto() {
         // With three images the indices 0, 1 and 2 are sent, and the fourth call (count 3, total
@@ -115,6 +123,7 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
         Boolean Connection = cd.isConnectingToInternet();
         if (Connection.equals(false)) {
             Toast.makeText(Activity_Upload_Photos_location.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            UpLoadFailed();
         } else {
             progressDialog.setMessage((getResources().getString(R.string.UploadPhoto)));
             progressDialog.setCancelable(false);
@@ -122,8 +131,8 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
             // Disabled while a request is running so a second press cannot start a parallel chain
             // over the same counter.
             btn_Send.setEnabled(false);
-            // Each upload builds its own queue, and the response handler stops it once the reply
-            // has been handled.
+            // Each upload builds its own queue, and each handler stops it once the reply or the
+            // error has been handled.
             final RequestQueue queue = Volley.newRequestQueue(this);
             String URL = MainActivity.mSite_link + "Add_New_UpLoadPhoto_Location.php";
             StringRequest postRequest = new StringRequest(Request.Method.POST, URL,
@@ -134,8 +143,8 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                             JSONObject jo;
                             try {
                                 // The reply is expected to be a JSON array whose first object
-                                // carries a "success" string; a parse failure is only logged and
-                                // the chain stops.
+                                // carries a "success" string; any other reply stops the chain
+                                // with a message.
                                 mArry = new JSONArray(response);
                                 jo = mArry.getJSONObject(0);
                                 String success = jo.getString("success");
@@ -149,8 +158,11 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                                 } else if (success.contains("Empty")) {
                                     Toast.makeText(Activity_Upload_Photos_location.this, "Error Uploading.....!!!!", Toast.LENGTH_SHORT).show();
                                 }
+                                if (!success.contains("Add_OK")) UpLoadFailed();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UpLoadFailed();
+                                Toast.makeText(Activity_Upload_Photos_location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                             queue.stop();
                         }
@@ -159,6 +171,9 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("onErrorResponse====>", String.valueOf(error));
+                            UpLoadFailed();
+                            Toast.makeText(Activity_Upload_Photos_location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                            queue.stop();
                         }
                     }
             ) {
@@ -205,9 +220,10 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
         try {
 
             // Any result, including a cancelled picker, first discards the previous selection and
-            // its previews.
+            // its previews, and Send waits for a new one.
             Ly_Images.removeAllViews();
             listBase64.clear();
+            btn_Send.setEnabled(false);
 
             if (requestCode == 100 && resultCode == RESULT_OK) {
                 if (null != intent) {
@@ -234,16 +250,17 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 imagesEncodedList = new ArrayList<>();
 
-                // A single pick through the multi-select chooser only records its file path, so
-                // nothing is added to listBase64 on this branch.
+                // A single pick through the multi-select chooser comes in getData; its path is
+                // read, then it goes through the ClipData loop below like a multiple pick.
                 if (intent.getData() != null) {
                     Uri mImageUri = intent.getData();
                     Cursor cursor = getContentResolver().query(mImageUri, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imageEncoded = cursor.getString(columnIndex);
+                    if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                     cursor.close();
-                } else {
+                    intent.setClipData(ClipData.newRawUri("", mImageUri));
+                }
                     if (intent.getClipData() != null) {
                         Ly_Images.removeAllViews();
                         listBase64.clear();
@@ -259,7 +276,7 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imageEncoded = cursor.getString(columnIndex);
+                            if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                             imagesEncodedList.add(imageEncoded);
                             ImageView imageView = new ImageView(getApplicationContext());
                             imageView.setImageURI(uri);
@@ -285,7 +302,6 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                             }
                         }
                     }
-                }
             }
 
             // The count is fixed here and the index is reset to 0, so the next Send starts from
