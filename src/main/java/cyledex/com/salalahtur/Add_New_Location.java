@@ -241,9 +241,14 @@ public class Add_New_Location extends AppCompatActivity {
                                         } else {
                                             FinishUpLoadPhoto();
                                         }
+                                    } else {
+                                        SendFailed();
+                                        Toast.makeText(Add_New_Location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    SendFailed();
+                                    Toast.makeText(Add_New_Location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         },
@@ -252,6 +257,8 @@ public class Add_New_Location extends AppCompatActivity {
                             public void onErrorResponse(VolleyError error) {
 
                                 Log.d("onErrorResponse====>", error.toString());
+                                SendFailed();
+                                Toast.makeText(Add_New_Location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
 
                             }
                         }) {
@@ -281,6 +288,15 @@ public class Add_New_Location extends AppCompatActivity {
 
             }
         }
+    }
+
+    // The record was not saved: the dialog closes and the same form can be sent again.
+    private void SendFailed() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        btn_Send_Location.setEnabled(true);
+        btn_Send_Location.setBackground(getResources().getDrawable(R.drawable.frame_btn_green));
     }
 
     private void FinishUpLoadPhoto() {
@@ -320,6 +336,7 @@ public class Add_New_Location extends AppCompatActivity {
         Boolean isInternetPresent = new CheckInternetConnection(getApplicationContext()).isConnectingToInternet();
         if (!(isInternetPresent)) {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
 
         } else {
 
@@ -351,10 +368,14 @@ public class Add_New_Location extends AppCompatActivity {
                                     Toast.makeText(Add_New_Location.this, "Error Uploading.....!!!!", Toast.LENGTH_SHORT).show();
 
                                 }
+                                // The record is saved, so a failed photo only closes the dialog.
+                                if (!success.contains("Add_OK")) progressDialog.dismiss();
 
 
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(Add_New_Location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
 
                             // Each upload builds its own queue, which is stopped once its reply
@@ -368,6 +389,8 @@ public class Add_New_Location extends AppCompatActivity {
                         public void onErrorResponse(VolleyError error) {
 
                             Log.d("onErrorResponse====>", error.toString());
+                            progressDialog.dismiss();
+                            Toast.makeText(Add_New_Location.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
 
                         }
                     }) {
@@ -427,18 +450,18 @@ public class Add_New_Location extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 imagesEncodedList = new ArrayList<String>();
 
-                // Single selection arrives in getData: only the file path is read here. Previews
-                // and listBase64 are built only in the multi-select branch below.
+                // Single selection arrives in getData: the file path is read here, then the image
+                // goes through the multi-select loop below, which builds previews and listBase64.
                 if (data.getData() != null) {
                     Uri mImageUri = data.getData();
                     Cursor cursor = getContentResolver().query(mImageUri, filePathColumn, null, null, null);
                     // Move to first row
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imageEncoded = cursor.getString(columnIndex);
+                    if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                     cursor.close();
-
-                } else {
+                    data.setClipData(ClipData.newRawUri("", mImageUri));
+                }
 
                     if (data.getClipData() != null) {
 
@@ -458,7 +481,7 @@ public class Add_New_Location extends AppCompatActivity {
                             // Move to first row
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imageEncoded = cursor.getString(columnIndex);
+                            if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                             imagesEncodedList.add(imageEncoded);
 
                             ImageView imageView = new ImageView(getApplicationContext());
@@ -501,7 +524,6 @@ public class Add_New_Location extends AppCompatActivity {
                             }
                         }
                     }
-                }
 
             } else {
                 Toast.makeText(this, "You haven't picked Image", Toast.LENGTH_LONG).show();
@@ -610,6 +632,7 @@ public class Add_New_Location extends AppCompatActivity {
 
 
         BTN_OK.setOnClickListener(view -> {
+            DeleteOldPhoto = "";
             dialogPhotoStatus.dismiss();
         });
 
