@@ -259,8 +259,8 @@ public class Add_New_Services extends AppCompatActivity {
                                         try {
                                             // The reply is a JSON array whose first object carries
                                             // "success". Matching is by substring, so "Add_OK"
-                                            // anywhere in the value counts. A reply of any other
-                                            // shape only logs the exception.
+                                            // anywhere in the value counts. Any other reply lets
+                                            // the form be sent again.
                                             JSONObject successObj = new JSONArray(response).getJSONObject(0);
                                             String success = successObj.getString("success");
                                             Log.d("success====>", success);
@@ -276,12 +276,16 @@ public class Add_New_Services extends AppCompatActivity {
                                                 }else {
                                                     FinishUpLoadPhoto();
                                                 }
+                                            } else {
+                                                SendFailed();
                                             }
                                             if (success.contains("Try_again")) {
                                                 Toast.makeText(Add_New_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            SendFailed();
+                                            Toast.makeText(Add_New_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 },
@@ -289,6 +293,8 @@ public class Add_New_Services extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         Log.d("onErrorResponse====>", error.toString());
+                                        SendFailed();
+                                        Toast.makeText(Add_New_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                     }
                                 }) {
                             @Override
@@ -320,6 +326,17 @@ public class Add_New_Services extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * The entry was not saved: the dialog closes and the same form can be sent again.
+     */
+    private void SendFailed() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        btn_Send_Location.setEnabled(true);
+        btn_Send_Location.setBackground(getResources().getDrawable(R.drawable.frame_btn_green));
     }
 
     /**
@@ -371,6 +388,7 @@ public class Add_New_Services extends AppCompatActivity {
         Boolean isInternetPresent = checkInternetConnection.isConnectingToInternet();
         if (!isInternetPresent) {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
         } else {
             RequestQueue queue = Volley.newRequestQueue(this);
             StringRequest strRequest = new StringRequest(Request.Method.POST,
@@ -393,8 +411,12 @@ public class Add_New_Services extends AppCompatActivity {
                                 } else if (success.contains("Empty")) {
                                     Toast.makeText(Add_New_Services.this, "Error Uploading.....!!!!", Toast.LENGTH_SHORT).show();
                                 }
+                                // The record is saved, so a failed photo only closes the dialog.
+                                if (!success.contains("Add_OK")) progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                Toast.makeText(Add_New_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                             // Each upload creates its own queue, so stopping it once the reply is
                             // handled stops that queue's dispatch threads.
@@ -405,6 +427,8 @@ public class Add_New_Services extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("onErrorResponse====>", error.toString());
+                            progressDialog.dismiss();
+                            Toast.makeText(Add_New_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                         }
                     }) {
                 @Override
@@ -460,17 +484,18 @@ public class Add_New_Services extends AppCompatActivity {
                     && null != data) {
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 imagesEncodedList = new ArrayList<String>();
-                // A single picked image arrives through getData(). Only its file path is read:
-                // nothing is previewed or added to listBase64, and isAddImages is left as it was.
+                // A single picked image arrives through getData(). Its file path is read, then it
+                // goes through the multi-selection loop below like any other pick.
                 if(data.getData()!=null){
                     Uri mImageUri=data.getData();
                     Cursor cursor = getContentResolver().query(mImageUri,
                             filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imageEncoded  = cursor.getString(columnIndex);
+                    if (columnIndex >= 0) imageEncoded  = cursor.getString(columnIndex);
                     cursor.close();
-                }else {
+                    data.setClipData(ClipData.newRawUri("", mImageUri));
+                }
                     // A multi-selection replaces any earlier one. Previews and encoded images are
                     // cleared first, then each item is previewed 720 px tall and compressed in
                     // pick order, so listBase64[i] matches the i-th preview.
@@ -486,7 +511,7 @@ public class Add_New_Services extends AppCompatActivity {
                             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imageEncoded = cursor.getString(columnIndex);
+                            if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                             imagesEncodedList.add(imageEncoded);
                             ImageView imageView = new ImageView(getApplicationContext());
                             imageView.setImageURI(uri);
@@ -522,7 +547,6 @@ public class Add_New_Services extends AppCompatActivity {
                             }
                         }
                     }
-                }
             } else  {
                 Toast.makeText(this, "You haven't picked Image",Toast.LENGTH_LONG).show();
             }
@@ -612,7 +636,10 @@ public class Add_New_Services extends AppCompatActivity {
         TEXT_Info.setTypeface(MainActivity.typeface);
         BTN_OK.setTypeface(MainActivity.typeface);
         BTN_Del.setTypeface(MainActivity.typeface);
-        BTN_OK.setOnClickListener(view -> dialog.dismiss());
+        BTN_OK.setOnClickListener(view -> {
+            DeleteOldPhoto = "";
+            dialog.dismiss();
+        });
         BTN_Del.setOnClickListener(view -> {
             Ly_ImagesUpDate.removeAllViews();
             DeleteOldPhoto = "Delete";
