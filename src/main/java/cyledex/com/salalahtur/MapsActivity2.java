@@ -42,8 +42,8 @@ public class MapsActivity2 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Checked in onResume, so it runs again each time the screen comes back to the front,
-        // including after the permission dialog closes.
-        permission_Check_MAP();
+        // including after the permission dialog closes, unless a denial is closing the screen.
+        if (!isFinishing()) permission_Check_MAP();
     }
 
     public void permission_Check_MAP() {
@@ -69,14 +69,14 @@ public class MapsActivity2 extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
-        // Only grantResults[0], fine location, decides. Any denial asks again through
-        // permission_Check_MAP.
-        if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only grantResults[0], fine location, decides. A denial, or an interrupted request with
+        // no results, closes the map and goes back to the form without a location.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             GoToMap2();
 
         } else {
-            permission_Check_MAP();
+            finish();
         }
     }
 
