@@ -20,8 +20,8 @@ public class Send_Data_Comment extends StringRequest {
 
     private Map<String, String> MapData = new HashMap<>();
 
-    public Send_Data_Comment(String LocationType, String titleAr, String titleEn, String informationAr, String informationEn, String gps_Location,String img1,String img2, final Response.Listener<String> listener)  {
-        super(Method.POST, SEND_DATA_URL, listener, null);
+    public Send_Data_Comment(String LocationType, String titleAr, String titleEn, String informationAr, String informationEn, String gps_Location,String img1,String img2, final Response.Listener<String> listener, final Response.ErrorListener errorListener)  {
+        super(Method.POST, SEND_DATA_URL, listener, errorListener);
 
         MapData.put("LocationType", LocationType);
         MapData.put("title", titleAr);
