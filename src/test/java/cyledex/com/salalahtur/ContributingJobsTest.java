@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 15: adding and editing places and services, the map pick, the listing tiers and remove-ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -502,6 +505,11 @@ public class ContributingJobsTest {
 
     /** BTN_AddImages, answered by the gallery with count new pictures of the media store picked together. */
     private static void pickImages(Activity screen, int count) {
+        pickImages(screen, count, false);
+    }
+
+    /** As above; alone, the one picture comes back in getData, as a chooser returns a single pick. */
+    private static void pickImages(Activity screen, int count, boolean alone) {
         screen.findViewById(R.id.BTN_AddImages).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
@@ -526,7 +534,11 @@ public class ContributingJobsTest {
             }
         }
         Intent picked = new Intent();
-        picked.setClipData(clip);
+        if (alone) {
+            picked.setData(clip.getItemAt(0).getUri());
+        } else {
+            picked.setClipData(clip);
+        }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
     }
 
@@ -558,5 +570,110 @@ public class ContributingJobsTest {
         List<Map<String, String>> found = rows(table, column, value);
         assertEquals(table + " " + column + "=" + value, 1, found.size());
         return found.get(0);
+    }
+
+    @Test
+    public void onePhotoPickedAlone_isPreviewedAndSent_andACancelledPickLeavesNothingToSend() {
+        TestSupport.signIn("ahmed");
+        TestSupport.home(null);
+        ActivityController<Add_New_Location> place = Robolectric.buildActivity(Add_New_Location.class).setup();
+        ((EditText) place.get().findViewById(R.id.ETXT_Location_Name)).setText("عين حمران");
+        pickOnMap(place, R.id.btn_GPS);
+        pickImages(place.get(), 1, true);
+        assertEquals(1, ((ViewGroup) place.get().findViewById(R.id.Ly_Images)).getChildCount());
+        place.get().findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(place.get().getString(R.string.Successfully_Add_New_Location)));
+        assertEquals(1, rows("photos", "Key_ID", only("places", "Title", "عين حمران").get("Key_ID")).size());
+        Add_New_Services service = Robolectric.buildActivity(Add_New_Services.class).setup().get();
+        pickImages(service, 1, true);
+        assertEquals(1, ((ViewGroup) service.findViewById(R.id.Ly_Images)).getChildCount());
+
+        MainActivity.AS_Key_ID = "kPlaceMughsail";
+        Activity_Upload_Photos_location upload = Robolectric.buildActivity(Activity_Upload_Photos_location.class).setup().get();
+        View send = upload.findViewById(R.id.btn_Send);
+        pickImages(upload, 2);
+        upload.findViewById(R.id.BTN_AddImages).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(send.isEnabled());
+        pickImages(upload, 1, true);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        TestSupport.waitFor(() -> TestSupport.alertText().equals(upload.getString(R.string.Successfully_Add_New_Photos_Location)));
+        assertEquals(2, rows("photos", "Key_ID", "kPlaceMughsail").size());
+    }
+
+    @Test
+    public void aFailedSaveOrPhoto_closesTheWaitDialog_andAFailedSaveMaySendAgain() {
+        TestSupport.signIn("ahmed");
+        TestSupport.home(null);
+        TestSupport.backend.fail("Add_UpLoadPhoto_Service.php", null);
+        ActivityController<Add_New_Location> place = Robolectric.buildActivity(Add_New_Location.class).setup();
+        failedSend(place, "عين حمران", false);
+        assertEquals(0, rows("photos", "Key_ID", only("places", "Title", "عين حمران").get("Key_ID")).size());
+        ActivityController<Add_New_Services> service = Robolectric.buildActivity(Add_New_Services.class).setup();
+        failedSend(service, "مطعم البحر", false);
+        TestSupport.backend.fail("Add_New_Location.php", null);
+        failedSend(Robolectric.buildActivity(Add_New_Location.class).setup(), "عين صحلنوت", true);
+        TestSupport.backend.fail("Add_New_Service.php", "oops");
+        failedSend(Robolectric.buildActivity(Add_New_Services.class).setup(), "مطعم الريف", true);
+
+        MainActivity.AS_Key_ID = "kNoSuchPlace";   // answered Error_INSERT
+        Activity_Upload_Photos_location upload = Robolectric.buildActivity(Activity_Upload_Photos_location.class).setup().get();
+        pickImages(upload, 2);
+        for (String reply : new String[] {"", null, "oops"}) {
+            if (!"".equals(reply)) {
+                TestSupport.backend.fail("Add_New_UpLoadPhoto_Location.php", reply);
+            }
+            upload.findViewById(R.id.btn_Send).performClick();
+            TestSupport.waitFor(() -> !waiting() && upload.findViewById(R.id.btn_Send).isEnabled());
+        }
+    }
+
+    @Test
+    public void aDeleteOfTheOldPhotos_isUndoneByKeepingThemOnTheNextPick() {
+        TestSupport.signIn("ahmed");
+        Activity_Profile profile = open(TestSupport.home(null), R.id.nav_Profile, Activity_Profile.class).get();
+        profileRow(profile, "ظفار لتأجير السيارات").findViewById(R.id.BTN_s_Edit).performClick();
+        Add_New_Services service = next(profile, Add_New_Services.class).get();
+        pickImages(service, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTN_Del).performClick();
+        pickImages(service, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OK).performClick();
+        service.findViewById(R.id.btn_Send_Location).performClick();
+        TestSupport.waitFor(() -> TestSupport.alertText().startsWith(service.getString(R.string.UPDatePayService)));
+        assertEquals(2, rows("photos", "Key_ID", "kServCarSilver").size());
+    }
+
+    @Test
+    public void aDeniedOrInterruptedLocationRequest_closesTheMap_withoutAskingAgain() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        ActivityController<MapsActivity2> controller = Robolectric.buildActivity(MapsActivity2.class).setup();
+        MapsActivity2 maps = controller.get();
+        Object asked = shadowOf(maps).getLastRequestedPermission();
+        maps.onRequestPermissionsResult(100, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertTrue(maps.isFinishing());
+        assertSame(asked, shadowOf(maps).getLastRequestedPermission());
+        MapsActivity2 other = Robolectric.buildActivity(MapsActivity2.class).setup().get();
+        other.onRequestPermissionsResult(100, new String[0], new int[0]);
+        assertTrue(other.isFinishing());
+    }
+
+    /** Sends the form with a title, a map point and two photos; the wait dialog closes, and Send is usable again only if the record failed. */
+    private static void failedSend(ActivityController<? extends Activity> form, String title, boolean sendAgain) {
+        ((EditText) form.get().findViewById(R.id.ETXT_Location_Name)).setText(title);
+        pickOnMap(form, R.id.btn_GPS);
+        pickImages(form.get(), 2);
+        View send = form.get().findViewById(R.id.btn_Send_Location);
+        ShadowToast.reset();
+        send.performClick();
+        TestSupport.waitFor(() -> !waiting() && form.get().getString(R.string.Try_again).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sendAgain, send.isEnabled());
+    }
+
+    /** Whether a progress dialog still shows. */
+    private static boolean waiting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 }
