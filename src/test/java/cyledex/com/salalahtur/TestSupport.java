@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +50,15 @@ final class TestSupport {
             MainActivity.mSiteRow = site;
             MainActivity.mSite_link = site + "android/";
             // The weather request names an outside host: the JVM's http proxy takes it to the same server.
+            // It is https and the server speaks http, so (once per JVM) an https address opens as plain http.
+            if (System.getProperty("http.proxyHost") == null) {
+                URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                    @Override
+                    protected URLConnection openConnection(URL url) throws IOException {
+                        return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+                    }
+                });
+            }
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(URI.create(site).getPort()));
         }
