@@ -162,7 +162,7 @@ public class MainActivity_info extends AppCompatActivity {
                                 // The reply must be an array whose first object holds both
                                 // "All_Photos" and "All_Comments". A missing key throws
                                 // JSONException, which is caught, so the list stays as it was and
-                                // the progress view stays visible.
+                                // the progress view is removed with a message.
                                 JSONArray jsonArray = new JSONArray(response);
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
 
@@ -274,13 +274,16 @@ public class MainActivity_info extends AppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(MainActivity_info.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                                ly_Bottom.removeView(ly_progress_info);
                             }
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            Toast.makeText(MainActivity_info.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
+                            ly_Bottom.removeView(ly_progress_info);
                         }
                     }) {
 
@@ -369,12 +372,14 @@ public class MainActivity_info extends AppCompatActivity {
 
                                     if (Rtn.contains("Try_again")) {
                                         Toast.makeText(MainActivity_info.this, getResources().getString(R.string.Try_again), Toast.LENGTH_LONG).show();
-
+                                        BTN_info_Send_Comment.setEnabled(true);
                                     }
                                     requestQueue.stop();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BTN_info_Send_Comment.setEnabled(true);
+                                    Toast.makeText(MainActivity_info.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -383,7 +388,8 @@ public class MainActivity_info extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-
+                                BTN_info_Send_Comment.setEnabled(true);
+                                Toast.makeText(MainActivity_info.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                         }) {
 

@@ -557,4 +557,37 @@ public class BrowsingJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(section).getNextStartedActivity());
     }
+
+    @Test
+    public void aCommentTheServerDoesNotTake_leavesSendUsable_andSaysSo() {
+        TestSupport.signIn("ahmed");
+        MainActivity_info info = details("Beaches", "شاطئ صلالة");
+        ((EditText) info.findViewById(R.id.ETXT_Comment)).setText("تعليق");
+        MainActivity.Local_User_key = "u1009gone";   // an account the server no longer has: it answers Try_again
+        sendFails(info);
+        TestSupport.backend.fail("add_comment.php", null);
+        sendFails(info);
+        TestSupport.backend.fail("add_comment.php", "oops");
+        sendFails(info);
+        assertEquals(6, TestSupport.backend.rows("comments").size());
+    }
+
+    private static void sendFails(MainActivity_info info) {
+        ShadowToast.reset();
+        info.findViewById(R.id.BTN_info_Send_Comment).performClick();
+        TestSupport.waitFor(() -> info.getString(R.string.Try_again).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(info.findViewById(R.id.BTN_info_Send_Comment).isEnabled());
+    }
+
+    @Test
+    public void commentsThatFailToLoad_stopTheSpinner_andSaySo() {
+        for (String reply : new String[] {null, "oops"}) {
+            TestSupport.backend.fail("get_Comments.php", reply);
+            ShadowToast.reset();
+            MainActivity_info info = Robolectric.buildActivity(MainActivity_info.class).setup().get();
+            TestSupport.waitFor(() -> info.getString(R.string.Try_again).equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(info.findViewById(R.id.ly_progress_info));
+        }
+    }
+
 }
