@@ -88,6 +88,9 @@ public class Recycler_ViewAdapter_SlidePhoto extends
                         });
 
                     } else {
+                        if (menuItemViewHolder.Ly_UserName.getParent() == null)
+                            menuItemViewHolder.CardView_PhotoSlide.addView(menuItemViewHolder.Ly_UserName);
+                        menuItemViewHolder.img_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         // Photo_link is captured by the zoom handler below, so it must not be
                         // reassigned.
                         String Photo_link = MainActivity.mSiteRow + "salalah_photo/" + model.getPhoto_link();
@@ -172,7 +175,7 @@ public class Recycler_ViewAdapter_SlidePhoto extends
                         });
 
                         // The card's avatar and username are filled only when the avatar name is
-                        // longer than 2 characters.
+                        // longer than 2 characters, else cleared.
                         if (model.getAvatar().length() > 2) {
                             String TV_avatar_link = MainActivity.mSiteRow + "Users_avatar/" + model.getAvatar();
                             try {
@@ -185,6 +188,10 @@ public class Recycler_ViewAdapter_SlidePhoto extends
                             }
                         menuItemViewHolder.txtUsername.setTypeface(MainActivity.typeface);
                             menuItemViewHolder.txtUsername.setText(model.getUserName());
+                        } else {
+                            Picasso.get().cancelRequest(menuItemViewHolder.ImgAvatar);
+                            menuItemViewHolder.ImgAvatar.setImageDrawable(null);
+                            menuItemViewHolder.txtUsername.setText("");
                         }
                     }
 

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -590,4 +591,26 @@ public class BrowsingJobsTest {
         }
     }
 
+    @Test
+    public void scrollingThePhotoStripBothWays_eachPhotoShowsItsOwnContributor() throws Exception {
+        for (String user : new String[] {"u1000admin", "u1002salem", "u1000admin", "u1002salem", "u1000admin", "u1002salem"}) {
+            post("Add_New_UpLoadPhoto_Location.php", "Key_ID", "kPlaceAlBaleed", "User_key", user, "Img_Base64", "iVBORw0KGgo=");
+        }
+        RecyclerView strip = details("Heritage", "متنزه البليد الأثري").findViewById(R.id.RecyclerView_Horizontal);
+        int toEnd = strip.canScrollHorizontally(1) ? 1 : -1;
+        for (int direction : new int[] {toEnd, -toEnd}) {
+            while (strip.canScrollHorizontally(direction)) {
+                strip.scrollBy(direction * 100, 0);
+                for (int i = 0; i < strip.getChildCount(); i++) {
+                    View card = strip.getChildAt(i);
+                    int at = strip.getChildAdapterPosition(card);
+                    if (at < 8) {   // eight photos, admin's and سالم's (who has no avatar) by turns, then the add-photo tile
+                        assertEquals(at % 2 == 0 ? "admin\n" : "", TestSupport.texts(card));
+                        assertNotNull(card.findViewById(R.id.Ly_UserName));
+                        assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) card.findViewById(R.id.img_photo)).getScaleType());
+                    }
+                }
+            }
+        }
+    }
 }
