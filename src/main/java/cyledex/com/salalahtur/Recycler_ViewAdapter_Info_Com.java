@@ -302,10 +302,11 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                             queue.stop();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            queue.stop();
                         }
                     },
                     volleyError -> {
-
+                        queue.stop();
                     }) {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
@@ -342,10 +343,11 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                         queue.stop();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        queue.stop();
                     }
                 },
                 volleyError -> {
-
+                    queue.stop();
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
