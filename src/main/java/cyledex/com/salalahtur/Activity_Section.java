@@ -363,6 +363,10 @@ public class Activity_Section extends AppCompatActivity
                             }
                             catch(JSONException e) {
                                 e.printStackTrace();
+                                if(ly_progress.isShown())
+                                    ly_Main_progress_Bottom.removeView(ly_progress);
+                                queue.stop();
+                                Toast.makeText(Activity_Section.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {

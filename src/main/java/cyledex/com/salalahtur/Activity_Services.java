@@ -691,6 +691,11 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ly_progress.isShown()){
+                                    ly_Main_progress_Bottom.removeView(ly_progress);
+                                }
+                                requestQueue.stop();
+                                Toast.makeText(Activity_Services.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                         }
                     },

@@ -1025,7 +1025,8 @@ public class MainActivity extends AppCompatActivity
                                     Main_Recycler_view_dAdapter.notifyDataSetChanged();
                                 }
 
-                                // The progress view is taken out only after a successful parse.
+                                // The progress view is taken out after a successful parse, or by
+                                // the catch and the error listener below with a message.
                                 // isShown turns false once it is detached, so later refreshes do
                                 // not remove it again.
                                 if (ly_progress.isShown()) {
@@ -1035,6 +1036,10 @@ public class MainActivity extends AppCompatActivity
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ly_progress.isShown()) {
+                                    ly_progressMain.removeView(ly_progress);
+                                }
+                                Toast.makeText(MainActivity.this, R.string.Try_again, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -531,14 +531,16 @@ public class BrowsingJobsTest {
 
     @Test
     public void aFailedListRequest_takesTheProgressOut_andAsksToTryAgain() {
-        TestSupport.backend.fail("get_AllLocation.php", null);
-        TestSupport.backend.fail("get_Services.php", null);
         MainActivity.LocationType = "Beaches";
-        for (Class<? extends Activity> screen : Arrays.asList(Activity_Section.class, Activity_Services.class)) {
-            ShadowToast.reset();
-            Activity opened = Robolectric.buildActivity(screen).setup().get();
-            TestSupport.waitFor(() -> opened.findViewById(R.id.ly_progress) == null);
-            assertEquals(opened.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+        for (String reply : Arrays.asList(null, "oops")) {   // a server error, then an unreadable reply
+            TestSupport.backend.fail("get_AllLocation.php", reply);
+            TestSupport.backend.fail("get_Services.php", reply);
+            for (Class<? extends Activity> screen : Arrays.asList(Activity_Section.class, Activity_Services.class)) {
+                ShadowToast.reset();
+                Activity opened = Robolectric.buildActivity(screen).setup().get();
+                TestSupport.waitFor(() -> opened.findViewById(R.id.ly_progress) == null);
+                assertEquals(opened.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 

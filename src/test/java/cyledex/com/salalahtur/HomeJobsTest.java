@@ -468,8 +468,11 @@ public class HomeJobsTest {
 
     @Test
     public void aFailedIndexRequest_takesTheProgressOut_andAsksToTryAgain() {
-        TestSupport.backend.fail("get_index.php", null);
-        MainActivity main = home();
-        assertEquals(main.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+        for (String reply : Arrays.asList(null, "oops")) {   // a server error, then an unreadable reply
+            ShadowToast.reset();
+            TestSupport.backend.fail("get_index.php", reply);
+            MainActivity main = home();
+            assertEquals(main.getString(R.string.Try_again), ShadowToast.getTextOfLatestToast());
+        }
     }
 }
