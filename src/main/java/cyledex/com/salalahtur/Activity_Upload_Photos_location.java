@@ -259,7 +259,7 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                     cursor.close();
-                    intent.setClipData(ClipData.newRawUri("", mImageUri));
+                    if (intent.getClipData() == null) intent.setClipData(ClipData.newRawUri("", mImageUri));
                 }
                     if (intent.getClipData() != null) {
                         Ly_Images.removeAllViews();

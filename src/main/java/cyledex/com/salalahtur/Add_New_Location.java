@@ -460,7 +460,7 @@ public class Add_New_Location extends AppCompatActivity {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     if (columnIndex >= 0) imageEncoded = cursor.getString(columnIndex);
                     cursor.close();
-                    data.setClipData(ClipData.newRawUri("", mImageUri));
+                    if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", mImageUri));
                 }
 
                     if (data.getClipData() != null) {

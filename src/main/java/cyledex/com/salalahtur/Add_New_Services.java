@@ -494,7 +494,7 @@ public class Add_New_Services extends AppCompatActivity {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     if (columnIndex >= 0) imageEncoded  = cursor.getString(columnIndex);
                     cursor.close();
-                    data.setClipData(ClipData.newRawUri("", mImageUri));
+                    if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", mImageUri));
                 }
                     // A multi-selection replaces any earlier one. Previews and encoded images are
                     // cleared first, then each item is previewed 720 px tall and compressed in
