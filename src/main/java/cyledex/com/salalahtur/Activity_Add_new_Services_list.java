@@ -25,13 +25,13 @@ public class Activity_Add_new_Services_list extends AppCompatActivity {
         // The layout must be set before any findViewById call, or the lookups return null.
         setContentView(R.layout.activity_add_new_services_list);
 
-        recyclerView = (RecyclerView) findViewById(R.id.RecyclerView_list);
+        recyclerView = findViewById(R.id.RecyclerView_list);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         recyclerView.setHasFixedSize(true);
 
-        TEXT_top_Title = (TextView)findViewById(R.id.TEXT_top_Title);
-        TEXT_top_info = (TextView)findViewById(R.id.TEXT_top_info);
+        TEXT_top_Title = findViewById(R.id.TEXT_top_Title);
+        TEXT_top_info = findViewById(R.id.TEXT_top_info);
 
         // Both header views take the shared font held in MainActivity's static field.
         TEXT_top_Title.setTypeface(MainActivity.typeface);

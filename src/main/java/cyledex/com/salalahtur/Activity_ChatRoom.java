@@ -88,14 +88,14 @@ public class Activity_ChatRoom extends AppCompatActivity {
         Ly_Main_TXTMessage = findViewById(R.id.Ly_Main_TXTMessage);
         progressDialog = new ProgressDialog(this);
 
-        ETXT_ChatRoom_Text = (TextView) findViewById(R.id.ETXT_ChatRoom_Text);
-        Text_Replay_MainChatRoom = (TextView) findViewById(R.id.Text_Replay_MainChatRoom);
-        BTN_ChatRoom_Send_Comment = (Button) findViewById(R.id.BTN_ChatRoom_Send_Comment);
-        BTN_ChatRoom_Add_Photo = (Button) findViewById(R.id.BTN_ChatRoom_Add_Photo);
-        BTN_MainChatRoom_Replay_Close = (Button) findViewById(R.id.BTN_MainChatRoom_Replay_Close);
-        Img_MainChatRoom_Replay = (ImageView) findViewById(R.id.Img_MainChatRoom_Replay);
+        ETXT_ChatRoom_Text = findViewById(R.id.ETXT_ChatRoom_Text);
+        Text_Replay_MainChatRoom = findViewById(R.id.Text_Replay_MainChatRoom);
+        BTN_ChatRoom_Send_Comment = findViewById(R.id.BTN_ChatRoom_Send_Comment);
+        BTN_ChatRoom_Add_Photo = findViewById(R.id.BTN_ChatRoom_Add_Photo);
+        BTN_MainChatRoom_Replay_Close = findViewById(R.id.BTN_MainChatRoom_Replay_Close);
+        Img_MainChatRoom_Replay = findViewById(R.id.Img_MainChatRoom_Replay);
 
-        recyclerView = (RecyclerView)findViewById(R.id.s_RecyclerView);
+        recyclerView = findViewById(R.id.s_RecyclerView);
         // setHasFixedSize tells the RecyclerView its own size does not change when items change,
         // so adapter updates need no extra layout pass for it.
         recyclerView.setHasFixedSize(true);// items have a fixed size
@@ -181,7 +181,7 @@ public class Activity_ChatRoom extends AppCompatActivity {
             adView.loadAd(adRequest);
             loadRewardedVideoAd(getResources().getString(R.string.ads_Reward_1));
         } else {
-            final LinearLayout Ly_Ads = (LinearLayout) findViewById(R.id.Ly_Ads);Ly_Ads.removeAllViews();
+            final LinearLayout Ly_Ads = findViewById(R.id.Ly_Ads);Ly_Ads.removeAllViews();
         }
     }
 

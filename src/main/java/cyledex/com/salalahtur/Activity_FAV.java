@@ -55,17 +55,17 @@ public class Activity_FAV extends AppCompatActivity {
         setContentView(R.layout.activity_fav);
 
         // progress LL
-        ly_Main_progress_Bottom = (LinearLayout) findViewById(R.id.ly_Main_progress_Bottom);
-        ly_progress = (LinearLayout) findViewById(R.id.ly_progress);
+        ly_Main_progress_Bottom = findViewById(R.id.ly_Main_progress_Bottom);
+        ly_progress = findViewById(R.id.ly_progress);
 
-        TEXT_FAV = (TextView) findViewById(R.id.TEXT_FAV);
+        TEXT_FAV = findViewById(R.id.TEXT_FAV);
         TEXT_FAV.setTypeface(MainActivity.typeface);
         TEXT_FAV.setText(getResources().getString(R.string.No_Favorites));
         TEXT_FAV.setVisibility(View.GONE);
 
         db = new DB_Sqlite_Favorite(this);
 
-        RecyclerView_FAV = (RecyclerView) findViewById(R.id.RecyclerView_FAV);
+        RecyclerView_FAV = findViewById(R.id.RecyclerView_FAV);
         RecyclerView_FAV.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         RecyclerView_FAV.setLayoutManager(mLayoutManager);
@@ -87,7 +87,7 @@ public class Activity_FAV extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
-            LinearLayout ly_Ads = (LinearLayout) findViewById(R.id.Ly_Ads);
+            LinearLayout ly_Ads = findViewById(R.id.Ly_Ads);
             ly_Ads.removeAllViews();
         }
     }

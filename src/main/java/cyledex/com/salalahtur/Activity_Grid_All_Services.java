@@ -49,10 +49,10 @@ public class Activity_Grid_All_Services extends AppCompatActivity {
 
         listGrid = new ArrayList<List_All_Section>();
 
-        BTN_Add_Service = (Button) findViewById(R.id.BTN_Add_Service);
+        BTN_Add_Service = findViewById(R.id.BTN_Add_Service);
         BTN_Add_Service.setTypeface(MainActivity.typeface);
 
-        RecyclerView_Grid_Services = (RecyclerView) findViewById(R.id.RecyclerView_Grid_Services);
+        RecyclerView_Grid_Services = findViewById(R.id.RecyclerView_Grid_Services);
 
         //SpanCount for how many columns
         GridLayoutManager Manager_Grid = new GridLayoutManager(this, 2);
@@ -87,7 +87,7 @@ public class Activity_Grid_All_Services extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            LinearLayout L = (LinearLayout) findViewById(R.id.Ly_Ads);
+            LinearLayout L = findViewById(R.id.Ly_Ads);
             L.removeAllViews();
         }
     }//End Ads

@@ -50,7 +50,7 @@ public class Activity_InAppParches_RemoveAds extends AppCompatActivity implement
         billingProcessor.initialize();
         Class_Dialogs =new ClassDialogs(this,mn);
 
-        BTN_PayRemoveAds = (Button) findViewById (R.id.BTN_PayRemoveAds);
+        BTN_PayRemoveAds = findViewById (R.id.BTN_PayRemoveAds);
         BTN_PayRemoveAds.setOnClickListener (view -> {
             GoToPay (RemoveAds);
         });
@@ -177,8 +177,8 @@ public class Activity_InAppParches_RemoveAds extends AppCompatActivity implement
         try {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_alert_reg);
-            Button Alert_BTN_Close = (Button) dialog.findViewById(R.id.Alert_BTN_Close);
-            TextView Alert_Textmsg = (TextView) dialog.findViewById(R.id.Alert_Textmsg);
+            Button Alert_BTN_Close = dialog.findViewById(R.id.Alert_BTN_Close);
+            TextView Alert_Textmsg = dialog.findViewById(R.id.Alert_Textmsg);
 
             Alert_Textmsg.setTypeface(MainActivity.typeface);
             Alert_BTN_Close.setTypeface(MainActivity.typeface);

@@ -82,29 +82,29 @@ public class Activity_InAppParches_v3 extends AppCompatActivity implements Billi
 
         Class_Dialogs=new ClassDialogs(this, mn);
 
-            BTN_PayGold3M=(Button)findViewById(R.id.BTN_PayGold3M);
-            BTN_PayGold2M=(Button)findViewById(R.id.BTN_PayGold2M);
-            BTN_PayGold1M=(Button)findViewById(R.id.BTN_PayGold1M);
-            BTN_parch_gold_info_3M=(Button)findViewById(R.id.BTN_parch_gold_info_3M);
-            BTN_parch_gold_info_2M=(Button)findViewById(R.id.BTN_parch_gold_info_2M);
-            BTN_parch_gold_info_1M=(Button)findViewById(R.id.BTN_parch_gold_info_1M);
+            BTN_PayGold3M=findViewById(R.id.BTN_PayGold3M);
+            BTN_PayGold2M=findViewById(R.id.BTN_PayGold2M);
+            BTN_PayGold1M=findViewById(R.id.BTN_PayGold1M);
+            BTN_parch_gold_info_3M=findViewById(R.id.BTN_parch_gold_info_3M);
+            BTN_parch_gold_info_2M=findViewById(R.id.BTN_parch_gold_info_2M);
+            BTN_parch_gold_info_1M=findViewById(R.id.BTN_parch_gold_info_1M);
 
-            BTN_PaySilver3M=(Button)findViewById(R.id.BTN_PaySilver3M);
-            BTN_PaySilver2M=(Button)findViewById(R.id.BTN_PaySilver2M);
-            BTN_PaySilver1M=(Button)findViewById(R.id.BTN_PaySilver1M);
-            BTN_parch_silver_info_3M=(Button)findViewById(R.id.BTN_parch_silver_info_3M);
-            BTN_parch_silver_info_2M=(Button)findViewById(R.id.BTN_parch_silver_info_2M);
-            BTN_parch_silver_info_1M=(Button)findViewById(R.id.BTN_parch_silver_info_1M);
+            BTN_PaySilver3M=findViewById(R.id.BTN_PaySilver3M);
+            BTN_PaySilver2M=findViewById(R.id.BTN_PaySilver2M);
+            BTN_PaySilver1M=findViewById(R.id.BTN_PaySilver1M);
+            BTN_parch_silver_info_3M=findViewById(R.id.BTN_parch_silver_info_3M);
+            BTN_parch_silver_info_2M=findViewById(R.id.BTN_parch_silver_info_2M);
+            BTN_parch_silver_info_1M=findViewById(R.id.BTN_parch_silver_info_1M);
 
-            BTN_PayBronze3M=(Button)findViewById(R.id.BTN_PayBronze3M);
-            BTN_PayBronze2M=(Button)findViewById(R.id.BTN_PayBronze2M);
-            BTN_PayBronze1M=(Button)findViewById(R.id.BTN_PayBronze1M);
-            BTN_parch_bronze_info_3M=(Button)findViewById(R.id.BTN_parch_bronze_info_3M);
-            BTN_parch_bronze_info_2M=(Button)findViewById(R.id.BTN_parch_bronze_info_2M);
-            BTN_parch_bronze_info_1M=(Button)findViewById(R.id.BTN_parch_bronze_info_1M);
+            BTN_PayBronze3M=findViewById(R.id.BTN_PayBronze3M);
+            BTN_PayBronze2M=findViewById(R.id.BTN_PayBronze2M);
+            BTN_PayBronze1M=findViewById(R.id.BTN_PayBronze1M);
+            BTN_parch_bronze_info_3M=findViewById(R.id.BTN_parch_bronze_info_3M);
+            BTN_parch_bronze_info_2M=findViewById(R.id.BTN_parch_bronze_info_2M);
+            BTN_parch_bronze_info_1M=findViewById(R.id.BTN_parch_bronze_info_1M);
 
-            BTN_Free=(Button)findViewById(R.id.BTN_Free);
-            BTN_parch_free_info=(Button)findViewById(R.id.BTN_parch_free_info);
+            BTN_Free=findViewById(R.id.BTN_Free);
+            BTN_parch_free_info=findViewById(R.id.BTN_parch_free_info);
 
 
         //check NetWork
@@ -351,8 +351,8 @@ public class Activity_InAppParches_v3 extends AppCompatActivity implements Billi
             final Dialog dialog = new Dialog(Activity_InAppParches_v3.this);
             dialog.setContentView(R.layout.dialog_alert_reg);
 
-            final Button Alert_BTN_Close = (Button) dialog.findViewById(R.id.Alert_BTN_Close);
-            final TextView Alert_Textmsg = (TextView) dialog.findViewById(R.id.Alert_Textmsg);
+            final Button Alert_BTN_Close = dialog.findViewById(R.id.Alert_BTN_Close);
+            final TextView Alert_Textmsg = dialog.findViewById(R.id.Alert_Textmsg);
 
             Alert_Textmsg.setTypeface(MainActivity.typeface);
             Alert_BTN_Close.setTypeface(MainActivity.typeface);
@@ -375,8 +375,8 @@ public class Activity_InAppParches_v3 extends AppCompatActivity implements Billi
             final Dialog dialog = new Dialog(Activity_InAppParches_v3.this);
             dialog.setContentView(R.layout.dialog_alert_reg);
 
-            final Button Alert_BTN_Close = (Button) dialog.findViewById(R.id.Alert_BTN_Close);
-            final TextView Alert_Textmsg = (TextView) dialog.findViewById(R.id.Alert_Textmsg);
+            final Button Alert_BTN_Close = dialog.findViewById(R.id.Alert_BTN_Close);
+            final TextView Alert_Textmsg = dialog.findViewById(R.id.Alert_Textmsg);
 
             Alert_Textmsg.setTypeface(MainActivity.typeface);
             Alert_BTN_Close.setTypeface(MainActivity.typeface);

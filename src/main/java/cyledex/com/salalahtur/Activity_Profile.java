@@ -52,11 +52,11 @@ public class Activity_Profile extends AppCompatActivity {
         setContentView(R.layout.activity_profile);
 
         // progress LL
-        ly_Main_progress_Bottom = (LinearLayout) findViewById(R.id.ly_Main_progress_Bottom);
-        ly_progress = (LinearLayout) findViewById(R.id.ly_progress);
+        ly_Main_progress_Bottom = findViewById(R.id.ly_Main_progress_Bottom);
+        ly_progress = findViewById(R.id.ly_progress);
 
         // RecyclerView portion
-        recyclerView=(RecyclerView)findViewById(R.id.RecyclerView_profile);
+        recyclerView=findViewById(R.id.RecyclerView_profile);
         recyclerView.setHasFixedSize(true);
         mLayoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -84,17 +84,17 @@ public class Activity_Section extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_section);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_Section);
+        Toolbar toolbar = findViewById(R.id.toolbar_Section);
         setSupportActionBar(toolbar);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setCollapsedTitleTypeface(MainActivity.typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(MainActivity.typeface);
         // progress LL
-        ly_Main_progress_Bottom = (LinearLayout) findViewById(R.id.ly_Main_progress_Bottom);
-        ly_progress = (LinearLayout) findViewById(R.id.ly_progress);
+        ly_Main_progress_Bottom = findViewById(R.id.ly_Main_progress_Bottom);
+        ly_progress = findViewById(R.id.ly_progress);
 
-        Button BTN_Add_Service = (Button) findViewById(R.id.BTN_Add_Service);
+        Button BTN_Add_Service = findViewById(R.id.BTN_Add_Service);
         BTN_Add_Service.setTypeface(MainActivity.typeface);
         BTN_Add_Service.setText(getResources().getString(R.string.Add_New_Location));
         BTN_Add_Service.setOnClickListener(v -> {
@@ -116,7 +116,7 @@ public class Activity_Section extends AppCompatActivity
 
 
         // RecyclerView portion
-        s_RecyclerView=(RecyclerView)findViewById(R.id.s_RecyclerView);
+        s_RecyclerView=findViewById(R.id.s_RecyclerView);
         s_RecyclerView.setHasFixedSize(true);
         mLayoutManager=new LinearLayoutManager(this);
         s_RecyclerView.setLayoutManager(mLayoutManager);
@@ -156,7 +156,7 @@ public class Activity_Section extends AppCompatActivity
                 }
 
                 else{
-                    LinearLayout ly_Ads = (LinearLayout) findViewById(R.id.Ly_Ads);
+                    LinearLayout ly_Ads = findViewById(R.id.Ly_Ads);
                     ly_Ads.removeAllViews();
                 }
     }

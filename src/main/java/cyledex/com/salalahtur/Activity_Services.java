@@ -77,17 +77,17 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_section);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_Section);
+        Toolbar toolbar = findViewById(R.id.toolbar_Section);
         setSupportActionBar(toolbar);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         // Both title states use the shared typeface from MainActivity, so it must be set before
         // this screen opens.
         collapsingToolbarLayout.setCollapsedTitleTypeface(MainActivity.typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(MainActivity.typeface);
 
-        ly_Main_progress_Bottom = (LinearLayout) findViewById(R.id.ly_Main_progress_Bottom);
-        ly_progress = (LinearLayout) findViewById(R.id.ly_progress);
+        ly_Main_progress_Bottom = findViewById(R.id.ly_Main_progress_Bottom);
+        ly_progress = findViewById(R.id.ly_progress);
 
         if (MainActivity.AS_Title != null){
             collapsingToolbarLayout.setTitle(MainActivity.AS_Title);
@@ -96,7 +96,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         // Each new screen starts unfiltered, so the first load sends an empty search word.
         Search_Word ="";
 
-        recyclerView = (RecyclerView) findViewById(R.id.s_RecyclerView);
+        recyclerView = findViewById(R.id.s_RecyclerView);
         // The list's size does not change with its content, so RecyclerView can skip some layout
         // work when items change.
         recyclerView.setHasFixedSize(true);
@@ -141,14 +141,14 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         // container is emptied so it takes no space.
         if(MainActivity.RemoveAllAds == 0 && Check_INTERNET ) {
             MobileAds.initialize(this);
-            AdView mAdView = (AdView)findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             // The first rewarded ad is preloaded here, so ShowAds finds it ready later.
             loadRewardedVideoAd(getResources().getString(R.string.ads_Reward_1));
         }else {
-            LinearLayout Ly_Ads = (LinearLayout) findViewById(R.id.Ly_Ads);
+            LinearLayout Ly_Ads = findViewById(R.id.Ly_Ads);
             Ly_Ads.removeAllViews();
         }
     }

@@ -24,7 +24,7 @@ public class Activity_Tel  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tel);
 
-        ImageView Img_BG_tel = (ImageView) findViewById(R.id.Img_BG_tel);
+        ImageView Img_BG_tel = findViewById(R.id.Img_BG_tel);
 
         // nextInt(9) gives 0 to 8, and the +1 makes it 1 to 9. Arrayimg therefore needs at least
         // 10 entries, and entry 0 is never used.
@@ -32,7 +32,7 @@ public class Activity_Tel  extends AppCompatActivity {
         i = i+ 1;
         Img_BG_tel.setBackgroundResource(MainActivity.Arrayimg[i]);
 
-        list_tel = (ListView) findViewById(R.id.list_tel);
+        list_tel = findViewById(R.id.list_tel);
 
         String[] values;
         values = getResources().getStringArray(R.array.tel);
@@ -51,7 +51,7 @@ public class Activity_Tel  extends AppCompatActivity {
         // view is left in place with no ad loaded.
         if(MainActivity.RemoveAllAds == 0 && Check_INTERNET ) {
             MobileAds.initialize(this);
-            AdView mAdView = (AdView)findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

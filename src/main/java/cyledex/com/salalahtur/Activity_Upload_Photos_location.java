@@ -59,11 +59,11 @@ public class Activity_Upload_Photos_location extends AppCompatActivity {
 
         setContentView(R.layout.activity_upload_photos_location);
 
-        Text_Title = (TextView) findViewById(R.id.Text_Title);
-        BTN_AddOneImage = (Button) findViewById(R.id.BTN_AddOneImage);
-        BTN_AddImages = (Button) findViewById(R.id.BTN_AddImages);
-        Ly_Images = (LinearLayout) findViewById(R.id.Ly_Images);
-        btn_Send = (Button) findViewById(R.id.btn_Send);
+        Text_Title = findViewById(R.id.Text_Title);
+        BTN_AddOneImage = findViewById(R.id.BTN_AddOneImage);
+        BTN_AddImages = findViewById(R.id.BTN_AddImages);
+        Ly_Images = findViewById(R.id.Ly_Images);
+        btn_Send = findViewById(R.id.btn_Send);
 
 
         // set Title

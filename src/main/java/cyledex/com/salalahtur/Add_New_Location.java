@@ -86,16 +86,16 @@ public class Add_New_Location extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_location);
 
-        img_pick_GPS = (ImageView) findViewById(R.id.img_pick_GPS);
-        ETXT_Location_Name = (EditText) findViewById(R.id.ETXT_Location_Name);
-        ETXT_Information = (EditText) findViewById(R.id.ETXT_Information);
-        btn_Send_Location = (Button) findViewById(R.id.btn_Send_Location);
+        img_pick_GPS = findViewById(R.id.img_pick_GPS);
+        ETXT_Location_Name = findViewById(R.id.ETXT_Location_Name);
+        ETXT_Information = findViewById(R.id.ETXT_Information);
+        btn_Send_Location = findViewById(R.id.btn_Send_Location);
 
-        BTN_AddImages = (Button) findViewById(R.id.BTN_AddImages);
-        Ly_Images = (LinearLayout) findViewById(R.id.Ly_Images);
-        Ly_ImagesUpDate = (LinearLayout) findViewById(R.id.Ly_ImagesUpDate);
-        btn_GPS = (Button) findViewById(R.id.btn_GPS);
-        Text_Title_add_new_services = (TextView) findViewById(R.id.Text_Title_add_new_services);
+        BTN_AddImages = findViewById(R.id.BTN_AddImages);
+        Ly_Images = findViewById(R.id.Ly_Images);
+        Ly_ImagesUpDate = findViewById(R.id.Ly_ImagesUpDate);
+        btn_GPS = findViewById(R.id.btn_GPS);
+        Text_Title_add_new_services = findViewById(R.id.Text_Title_add_new_services);
 
         progressDialog = new ProgressDialog(this);
         Class_Dialogs = new ClassDialogs(this, mn);
@@ -623,9 +623,9 @@ public class Add_New_Location extends AppCompatActivity {
 
         Button BTN_OK, BTN_Del;
         TextView TEXT_Info;
-        TEXT_Info = (TextView) dialogPhotoStatus.findViewById(R.id.TEXT_Info);
-        BTN_OK = (Button) dialogPhotoStatus.findViewById(R.id.BTN_OK);
-        BTN_Del = (Button) dialogPhotoStatus.findViewById(R.id.BTN_Del);
+        TEXT_Info = dialogPhotoStatus.findViewById(R.id.TEXT_Info);
+        BTN_OK = dialogPhotoStatus.findViewById(R.id.BTN_OK);
+        BTN_Del = dialogPhotoStatus.findViewById(R.id.BTN_Del);
         TEXT_Info.setTypeface(MainActivity.typeface);
         BTN_OK.setTypeface(MainActivity.typeface);
         BTN_Del.setTypeface(MainActivity.typeface);

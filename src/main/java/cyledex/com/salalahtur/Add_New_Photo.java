@@ -56,11 +56,11 @@ public class Add_New_Photo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_photo);
 
-        Text_info_Add_Photo = (TextView) findViewById(R.id.Text_info_Add_Photo);
-        ETXT_Title_Photo = (EditText) findViewById(R.id.ETXT_Title_Photo);
-        ETXT_Photo_Information = (EditText) findViewById(R.id.ETXT_Photo_Information);
-        Image_Add_Photo = (ImageView) findViewById(R.id.Image_Add_Photo);
-        BTN_Send_Photo = (Button) findViewById(R.id.BTN_Send_Photo);
+        Text_info_Add_Photo = findViewById(R.id.Text_info_Add_Photo);
+        ETXT_Title_Photo = findViewById(R.id.ETXT_Title_Photo);
+        ETXT_Photo_Information = findViewById(R.id.ETXT_Photo_Information);
+        Image_Add_Photo = findViewById(R.id.Image_Add_Photo);
+        BTN_Send_Photo = findViewById(R.id.BTN_Send_Photo);
 
         Text_info_Add_Photo.setTypeface(MainActivity.typeface);
         Text_info_Add_Photo.setText(getResources().getString(R.string.Add_new_photo_gallery));
@@ -84,7 +84,7 @@ public class Add_New_Photo extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
-            LinearLayout ly_Ads = (LinearLayout) findViewById(R.id.Ly_Ads);
+            LinearLayout ly_Ads = findViewById(R.id.Ly_Ads);
             ly_Ads.removeAllViews();
         }
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +60,7 @@ public class Gallery extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar_Section));
+            setSupportActionBar(findViewById(R.id.toolbar_Section));
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 
@@ -73,11 +72,11 @@ public class Gallery extends AppCompatActivity {
             int image = getResources().getIdentifier("bg"+ (num), "drawable", this.getPackageName());
             imgHeadr.setImageResource(image);
 
-            collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+            collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
             collapsingToolbarLayout.setCollapsedTitleTypeface(mn.typeface);
             collapsingToolbarLayout.setExpandedTitleTypeface(mn.typeface);
 
-            coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+            coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
             ly_progress = findViewById(R.id.ly_progress);
             ly_Main_progress_Bottom = findViewById(R.id.ly_Main_progress_Bottom);
@@ -85,7 +84,7 @@ public class Gallery extends AppCompatActivity {
             collapsingToolbarLayout.setTitle(getResources().getString(R.string.Gallery));
 
 
-            recyclerView = (RecyclerView) findViewById(R.id.s_RecyclerView);
+            recyclerView = findViewById(R.id.s_RecyclerView);
             recyclerView.setHasFixedSize(true);
             mLayoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(mLayoutManager);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,26 +71,26 @@ public class GalleryCommets extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_commets);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_Section));
+        setSupportActionBar(findViewById(R.id.toolbar_Section));
 
         header = findViewById(R.id.header);
         BTN_Zoom = findViewById(R.id.BTN_Zoom);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setCollapsedTitleTypeface(mn.typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(mn.typeface);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
         // Only null is skipped; an empty title is still set.
         if (Gallery.PhotoTitle != null) {
             collapsingToolbarLayout.setTitle(Gallery.PhotoTitle);
         }
 
-        BTN_Gallery_Send_Comment = (Button) findViewById(R.id.BTN_Gallery_Send_Comment);
-        ETXT_Comment = (TextView) findViewById(R.id.ETXT_Comment);
+        BTN_Gallery_Send_Comment = findViewById(R.id.BTN_Gallery_Send_Comment);
+        ETXT_Comment = findViewById(R.id.ETXT_Comment);
 
-        recyclerView = (RecyclerView) findViewById(R.id.s_RecyclerView);
+        recyclerView = findViewById(R.id.s_RecyclerView);
         recyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

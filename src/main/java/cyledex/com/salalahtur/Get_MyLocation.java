@@ -33,9 +33,9 @@ public class Get_MyLocation {
             dialog_GPS.setContentView(R.layout.dialog_gps);
             dialog_GPS.setCancelable(false);
 
-            TextView TV = (TextView)dialog_GPS.findViewById(R.id.TEXT_GPS);
-            Button BTN_OK = (Button) dialog_GPS.findViewById(R.id.BTN_GPS_OK);
-            Button BTN_Close = (Button) dialog_GPS.findViewById(R.id.BTN_GPS_Close);
+            TextView TV = dialog_GPS.findViewById(R.id.TEXT_GPS);
+            Button BTN_OK = dialog_GPS.findViewById(R.id.BTN_GPS_OK);
+            Button BTN_Close = dialog_GPS.findViewById(R.id.BTN_GPS_Close);
 
             TV.setText(context.getResources().getString(R.string.TEXT_get_LocGPS));
 

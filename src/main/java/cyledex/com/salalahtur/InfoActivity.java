@@ -19,7 +19,7 @@ public class InfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        webView = (WebView)findViewById(R.id.webView_info);
+        webView = findViewById(R.id.webView_info);
         // A plain WebViewClient keeps followed links inside this WebView instead of handing them
         // to a browser.
         webView.setWebViewClient(new WebViewClient());

@@ -137,8 +137,8 @@ public class Recycler_ViewAdapter_ChatRoom extends RecyclerView.Adapter<Recycler
                             // Not cancelable, so back or an outside touch won't close it; only the
                             // close button dismisses it.
                             dialog.setCancelable(false);
-                            ImageView imgV_Show = (ImageView) dialog.findViewById(R.id.ImageView_Show_ChatRoom);
-                            Button d_BTN_imgV_Close = (Button) dialog.findViewById(R.id.d_BTN_imgV_Close);
+                            ImageView imgV_Show = dialog.findViewById(R.id.ImageView_Show_ChatRoom);
+                            Button d_BTN_imgV_Close = dialog.findViewById(R.id.d_BTN_imgV_Close);
                             Picasso.get().load(url2)
                                     .error(R.drawable.placeholder_2)
                                     .placeholder(R.drawable.placeholder_2).into(imgV_Show);

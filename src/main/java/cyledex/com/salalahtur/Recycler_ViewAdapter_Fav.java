@@ -140,12 +140,12 @@ public class Recycler_ViewAdapter_Fav extends RecyclerView.Adapter<RecyclerView.
         public MenuItemViewHolder_FAV(View itemView) {
             super(itemView);
 
-            Row_Card_View = (CardView) itemView.findViewById(R.id.All_Section_CardView);
-            Text_Title = (TextView) itemView.findViewById(R.id.Text_Title);
-            Text_Info = (TextView) itemView.findViewById(R.id.Text_Info);
+            Row_Card_View = itemView.findViewById(R.id.All_Section_CardView);
+            Text_Title = itemView.findViewById(R.id.Text_Title);
+            Text_Info = itemView.findViewById(R.id.Text_Info);
             Text_like = itemView.findViewById(R.id.Text_Like);
             Text_total_Show = itemView.findViewById(R.id.Text_total_Show);
-            Ly_Section_CardView = (LinearLayout) itemView.findViewById(R.id.Ly_Section_CardView);
+            Ly_Section_CardView = itemView.findViewById(R.id.Ly_Section_CardView);
             img_rank = itemView.findViewById(R.id.img_rank);
             Ly_lineColor = itemView.findViewById(R.id.Ly_lineColor);
             ImgBG_Site = itemView.findViewById(R.id.ImgBG_Site);

@@ -76,26 +76,26 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
         public MenuItemViewHolder(View itemView) {
             super(itemView);
 
-            Row_Card_View = (CardView) itemView.findViewById(R.id.All_Section_CardView);
-            Ly_Title_Avatar= (RelativeLayout) itemView.findViewById(R.id.Ly_Title_Avatar);
-            ImgAvatar = (ImageView) itemView.findViewById(R.id.ImgAvatar);
-            Text_G_UserName = (TextView) itemView.findViewById(R.id.Text_G_UserName);
+            Row_Card_View = itemView.findViewById(R.id.All_Section_CardView);
+            Ly_Title_Avatar= itemView.findViewById(R.id.Ly_Title_Avatar);
+            ImgAvatar = itemView.findViewById(R.id.ImgAvatar);
+            Text_G_UserName = itemView.findViewById(R.id.Text_G_UserName);
 
-            Text_G_Title = (TextView) itemView.findViewById(R.id.Text_G_Title);
-            Img_Gallery = (ImageView) itemView.findViewById(R.id.Img_Gallery);
+            Text_G_Title = itemView.findViewById(R.id.Text_G_Title);
+            Img_Gallery = itemView.findViewById(R.id.Img_Gallery);
 
-            BTN_Gallery_AddComment = (Button) itemView.findViewById(R.id.BTN_Gallery_AddComment);
-            Text_G_Total_Comments = (TextView) itemView.findViewById(R.id.Text_G_Total_Comments);
+            BTN_Gallery_AddComment = itemView.findViewById(R.id.BTN_Gallery_AddComment);
+            Text_G_Total_Comments = itemView.findViewById(R.id.Text_G_Total_Comments);
 
-            BTN_Gallery_AddLike = (Button) itemView.findViewById(R.id.BTN_Gallery_AddLike);
-            Text_G_Total_Likes = (TextView) itemView.findViewById(R.id.Text_G_Total_Likes);
+            BTN_Gallery_AddLike = itemView.findViewById(R.id.BTN_Gallery_AddLike);
+            Text_G_Total_Likes = itemView.findViewById(R.id.Text_G_Total_Likes);
 
-            Ly_Gallery_CardView=(LinearLayout)itemView.findViewById(R.id.Ly_Gallery_CardView);
+            Ly_Gallery_CardView=itemView.findViewById(R.id.Ly_Gallery_CardView);
             BTN_Delete_Gallery= itemView.findViewById(R.id.BTN_Delete_Gallery);
-            Ly_Gallery_info=(LinearLayout)itemView.findViewById(R.id.Ly_Gallery_info);
+            Ly_Gallery_info=itemView.findViewById(R.id.Ly_Gallery_info);
 
-            Ly_Info=(LinearLayout)itemView.findViewById(R.id.Ly_Info);
-            Ly_Comments=(LinearLayout)itemView.findViewById(R.id.Ly_Comments);
+            Ly_Info=itemView.findViewById(R.id.Ly_Info);
+            Ly_Comments=itemView.findViewById(R.id.Ly_Comments);
 
 
             Text_DateTime= itemView.findViewById(R.id.Text_DateTime);

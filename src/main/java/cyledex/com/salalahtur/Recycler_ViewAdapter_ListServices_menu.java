@@ -127,7 +127,7 @@ public class Recycler_ViewAdapter_ListServices_menu extends RecyclerView.Adapter
 
         public MenuItemViewHolder(View itemView) {
             super(itemView);
-            Row_Card_View = (CardView) itemView.findViewById(R.id.Row_Card_View);
+            Row_Card_View = itemView.findViewById(R.id.Row_Card_View);
             Text_Title = itemView.findViewById(R.id.Text_Title);
             Img_icon = itemView.findViewById(R.id.Img_icon);
         }

@@ -65,22 +65,22 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder_BTNs(View itemView) {
             super(itemView);
-            BTN_Main_Tel = (Button) itemView.findViewById(R.id.BTN_Main_Tel);
-            BTN_Main_All_Services = (Button) itemView.findViewById(R.id.BTN_Main_All_Services);
-            BTN_Main_Gallery = (Button) itemView.findViewById(R.id.BTN_Main_Gallery);
-            BTN_Main_ChatRoom = (Button) itemView.findViewById(R.id.BTN_Main_ChatRoom);
+            BTN_Main_Tel = itemView.findViewById(R.id.BTN_Main_Tel);
+            BTN_Main_All_Services = itemView.findViewById(R.id.BTN_Main_All_Services);
+            BTN_Main_Gallery = itemView.findViewById(R.id.BTN_Main_Gallery);
+            BTN_Main_ChatRoom = itemView.findViewById(R.id.BTN_Main_ChatRoom);
 
-            RecyclerView_locMenu = (RecyclerView) itemView.findViewById(R.id.RecyclerView_locMenu);
-            RecyclerView_Horizontal = (RecyclerView) itemView.findViewById(R.id.RecyclerView_Horizontal);
+            RecyclerView_locMenu = itemView.findViewById(R.id.RecyclerView_locMenu);
+            RecyclerView_Horizontal = itemView.findViewById(R.id.RecyclerView_Horizontal);
 
-            RecyclerView_Grid_Services = (RecyclerView) itemView.findViewById(R.id.RecyclerView_Grid_Services);
+            RecyclerView_Grid_Services = itemView.findViewById(R.id.RecyclerView_Grid_Services);
 
-            TEXT_Tour_Location = (TextView) itemView.findViewById(R.id.TEXT_Tour_Location);
-            TEXT_Services = (TextView) itemView.findViewById(R.id.TEXT_Services);
-            TEXT_Top10 = (TextView) itemView.findViewById(R.id.TEXT_Top10);
+            TEXT_Tour_Location = itemView.findViewById(R.id.TEXT_Tour_Location);
+            TEXT_Services = itemView.findViewById(R.id.TEXT_Services);
+            TEXT_Top10 = itemView.findViewById(R.id.TEXT_Top10);
 
-            Add_NewLocation = (Button) itemView.findViewById(R.id.Add_NewLocation);
-            Add_NewService = (Button) itemView.findViewById(R.id.Add_NewService);
+            Add_NewLocation = itemView.findViewById(R.id.Add_NewLocation);
+            Add_NewService = itemView.findViewById(R.id.Add_NewService);
         }
     }
 
@@ -96,16 +96,16 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
         public MenuItemViewHolder(View itemView) {
             super(itemView);
 
-            Row_Card_View = (CardView) itemView.findViewById(R.id.All_Section_CardView);
-            Text_Title = (TextView) itemView.findViewById(R.id.Text_Title);
-            Text_Info = (TextView) itemView.findViewById(R.id.Text_Info);
-            Text_like = (TextView) itemView.findViewById(R.id.Text_Like);
-            Text_total_Show = (TextView) itemView.findViewById(R.id.Text_total_Show);
-            Ly_Section_CardView = (LinearLayout) itemView.findViewById(R.id.Ly_Section_CardView);
+            Row_Card_View = itemView.findViewById(R.id.All_Section_CardView);
+            Text_Title = itemView.findViewById(R.id.Text_Title);
+            Text_Info = itemView.findViewById(R.id.Text_Info);
+            Text_like = itemView.findViewById(R.id.Text_Like);
+            Text_total_Show = itemView.findViewById(R.id.Text_total_Show);
+            Ly_Section_CardView = itemView.findViewById(R.id.Ly_Section_CardView);
 
-            img_rank = (ImageView) itemView.findViewById(R.id.img_rank);
-            Ly_lineColor = (LinearLayout) itemView.findViewById(R.id.Ly_lineColor);
-            ImgBG_Site = (ImageView) itemView.findViewById(R.id.ImgBG_Site);
+            img_rank = itemView.findViewById(R.id.img_rank);
+            Ly_lineColor = itemView.findViewById(R.id.Ly_lineColor);
+            ImgBG_Site = itemView.findViewById(R.id.ImgBG_Site);
 
         }
     }
@@ -116,23 +116,23 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder_Statistic(View view) {
             super(view);
-            txt_comments = (TextView) view.findViewById(R.id.txt_comments);
-            txt_count_comments = (TextView) view.findViewById(R.id.txt_count_comments);
+            txt_comments = view.findViewById(R.id.txt_comments);
+            txt_count_comments = view.findViewById(R.id.txt_count_comments);
 
-            txt_count_visitors = (TextView) view.findViewById(R.id.txt_count_visitors);
-            txt_visitors = (TextView) view.findViewById(R.id.txt_visitors);
+            txt_count_visitors = view.findViewById(R.id.txt_count_visitors);
+            txt_visitors = view.findViewById(R.id.txt_visitors);
 
-            txt_count_services = (TextView) view.findViewById(R.id.txt_count_services);
-            txt_services = (TextView) view.findViewById(R.id.txt_services);
+            txt_count_services = view.findViewById(R.id.txt_count_services);
+            txt_services = view.findViewById(R.id.txt_services);
 
-            txt_likes = (TextView) view.findViewById(R.id.txt_likes);
-            txt_count_likes = (TextView) view.findViewById(R.id.txt_count_likes);
+            txt_likes = view.findViewById(R.id.txt_likes);
+            txt_count_likes = view.findViewById(R.id.txt_count_likes);
 
-            txt_count_images = (TextView) view.findViewById(R.id.txt_count_images);
-            txt_images = (TextView) view.findViewById(R.id.txt_images);
+            txt_count_images = view.findViewById(R.id.txt_count_images);
+            txt_images = view.findViewById(R.id.txt_images);
 
-            txt_users = (TextView) view.findViewById(R.id.txt_users);
-            txt_count_users = (TextView) view.findViewById(R.id.txt_count_users);
+            txt_users = view.findViewById(R.id.txt_users);
+            txt_count_users = view.findViewById(R.id.txt_count_users);
 
         }
     }
@@ -147,11 +147,11 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder_Weather_LogIn(View view) {
             super(view);
-             weatherIcon = (TextView)view.findViewById(R.id.weather_icon);
-             weather_heat= (TextView)view.findViewById(R.id.weather_heat);
-             TextSun= (TextView)view.findViewById(R.id.TextSun);
-             BTN_LogIn= (Button) view.findViewById(R.id.BTN_LogIn);
-             imageView_Main_avatar = (ImageView)view.findViewById(R.id.imageView_Main_avatar);
+             weatherIcon = view.findViewById(R.id.weather_icon);
+             weather_heat= view.findViewById(R.id.weather_heat);
+             TextSun= view.findViewById(R.id.TextSun);
+             BTN_LogIn= view.findViewById(R.id.BTN_LogIn);
+             imageView_Main_avatar = view.findViewById(R.id.imageView_Main_avatar);
         }
     }
 
@@ -163,8 +163,8 @@ public class Recycler_ViewAdapter_Main extends RecyclerView.Adapter<RecyclerView
         public LinearLayout Ly_Ads;
         public AdsBanner_ViewHolder(View itemView) {
             super(itemView);
-            adView =  (AdView)itemView.findViewById(R.id.adView);
-            Ly_Ads =  (LinearLayout) itemView.findViewById(R.id.Ly_Ads);
+            adView =  itemView.findViewById(R.id.adView);
+            Ly_Ads =  itemView.findViewById(R.id.Ly_Ads);
         }
     }
 

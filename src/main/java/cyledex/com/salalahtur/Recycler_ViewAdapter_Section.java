@@ -229,13 +229,13 @@ public class Recycler_ViewAdapter_Section extends
             super(v);
             // The card is looked up by All_Section_CardView, but clicks are attached to
             // Ly_Section_CardView.
-            Row_Card_View=(CardView) v.findViewById(R.id.All_Section_CardView);
-            Text_Title = (TextView) v.findViewById(R.id.Text_Title);
-            Text_Info = (TextView) v.findViewById(R.id.Text_Info);
-            Text_like = (TextView) v.findViewById(R.id.Text_Like);
-            Text_total_Show = (TextView) v.findViewById(R.id.Text_total_Show);
-            Ly_Section_CardView = (LinearLayout) v.findViewById(R.id.Ly_Section_CardView);
-            ImgBG_Site = (ImageView) v.findViewById(R.id.ImgBG_Site);
+            Row_Card_View=v.findViewById(R.id.All_Section_CardView);
+            Text_Title = v.findViewById(R.id.Text_Title);
+            Text_Info = v.findViewById(R.id.Text_Info);
+            Text_like = v.findViewById(R.id.Text_Like);
+            Text_total_Show = v.findViewById(R.id.Text_total_Show);
+            Ly_Section_CardView = v.findViewById(R.id.Ly_Section_CardView);
+            ImgBG_Site = v.findViewById(R.id.ImgBG_Site);
         }
     }
 

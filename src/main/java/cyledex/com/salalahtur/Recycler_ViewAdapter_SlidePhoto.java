@@ -116,8 +116,8 @@ public class Recycler_ViewAdapter_SlidePhoto extends
 
                             LinearLayout Ly_Main = dialog.findViewById(R.id.Ly_Main);
                             LinearLayout Ly_info = dialog.findViewById(R.id.Ly_info);
-                            ImageView ImgView_BG_zoom = (ImageView) dialog.findViewById(R.id.ImageView_Show_zoom);
-                            Button d_BTN_imgV_Close = (Button) dialog.findViewById(R.id.d_BTN_imgV_Close);
+                            ImageView ImgView_BG_zoom = dialog.findViewById(R.id.ImageView_Show_zoom);
+                            Button d_BTN_imgV_Close = dialog.findViewById(R.id.d_BTN_imgV_Close);
 
                             Picasso.get()
                                     .load(Photo_link)
@@ -131,11 +131,11 @@ public class Recycler_ViewAdapter_SlidePhoto extends
                             // are shown. Otherwise Ly_info is removed from the dialog.
                             if (model.getAvatar().length() > 2) {
 
-                                ImageView ImgAvatar = (ImageView) dialog.findViewById(R.id.ImgAvatar);
-                                TextView txtUsername = (TextView) dialog.findViewById(R.id.txtUsername);
+                                ImageView ImgAvatar = dialog.findViewById(R.id.ImgAvatar);
+                                TextView txtUsername = dialog.findViewById(R.id.txtUsername);
 
-                                TextView txt_Add_by = (TextView) dialog.findViewById(R.id.Text_Info_Add_by);
-                                Button BTN_Add_Photo_contribute = (Button) dialog.findViewById(R.id.BTN_Add_Photo_contribute);
+                                TextView txt_Add_by = dialog.findViewById(R.id.Text_Info_Add_by);
+                                Button BTN_Add_Photo_contribute = dialog.findViewById(R.id.BTN_Add_Photo_contribute);
 
                                 txt_Add_by.setTypeface(MainActivity.typeface);
                                 BTN_Add_Photo_contribute.setTypeface(MainActivity.typeface);
@@ -227,11 +227,11 @@ public class Recycler_ViewAdapter_SlidePhoto extends
         MenuItemViewHolder_Section(View v) {
             super(v);
 
-            CardView_PhotoSlide = (CardView) v.findViewById(R.id.CardView_PhotoSlide);
-            Ly_UserName = (LinearLayout) v.findViewById(R.id.Ly_UserName);
-            txtUsername = (TextView) v.findViewById(R.id.txtUsername);
-            ImgAvatar = (ImageView) v.findViewById(R.id.ImgAvatar);
-            img_photo = (ImageView) v.findViewById(R.id.img_photo);
+            CardView_PhotoSlide = v.findViewById(R.id.CardView_PhotoSlide);
+            Ly_UserName = v.findViewById(R.id.Ly_UserName);
+            txtUsername = v.findViewById(R.id.txtUsername);
+            ImgAvatar = v.findViewById(R.id.ImgAvatar);
+            img_photo = v.findViewById(R.id.img_photo);
         }
     }
 }

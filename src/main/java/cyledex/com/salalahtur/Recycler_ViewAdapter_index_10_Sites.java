@@ -136,9 +136,9 @@ public class Recycler_ViewAdapter_index_10_Sites extends
 
         MenuItemViewHolder_10_MainSite(View v) {
             super(v);
-            Main10Section_CardView = (CardView) v.findViewById(R.id.Main10Section_CardView);
-            ImgBG_10_MainSite = (ImageView) v.findViewById(R.id.ImgBG_10_MainSite);
-            Text_Title_10_MainSite = (TextView) v.findViewById(R.id.Text_Title_10_MainSite);
+            Main10Section_CardView = v.findViewById(R.id.Main10Section_CardView);
+            ImgBG_10_MainSite = v.findViewById(R.id.ImgBG_10_MainSite);
+            Text_Title_10_MainSite = v.findViewById(R.id.Text_Title_10_MainSite);
 
         }
     }

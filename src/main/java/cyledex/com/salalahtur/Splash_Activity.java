@@ -59,7 +59,7 @@ public class Splash_Activity extends AppCompatActivity {
 
 
         //random img BG
-        ImageView ImgBG = (ImageView) findViewById(R.id.Img_BG_Splash);
+        ImageView ImgBG = findViewById(R.id.Img_BG_Splash);
         Random rand = new Random();
         // nextInt(20) gives 0..19, so n is 1..20. Arrayimg needs at least 21 entries, and entry 0
         // is never shown.
@@ -68,7 +68,7 @@ public class Splash_Activity extends AppCompatActivity {
 
 
         //animation Scale
-        ImageView Logo = (ImageView) findViewById(R.id.imageViewSplash_logo);
+        ImageView Logo = findViewById(R.id.imageViewSplash_logo);
         Animation myanim = AnimationUtils.loadAnimation(this, R.anim.scale_splashscreen_anim);
         Logo.setAnimation(myanim);
 
