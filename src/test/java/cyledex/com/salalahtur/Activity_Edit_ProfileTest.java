@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the edit-profile screen, opened from the profile header of a logged-in user. */
+/** The edit-profile screen, opened from the profile header of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Edit_ProfileTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: favourites saved from the details screen, listed and removed in Activity_FAV. */
+/** Favourites saved from the details screen, listed and removed in Activity_FAV. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Activity_FAVTest {

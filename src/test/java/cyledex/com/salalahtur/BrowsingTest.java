@@ -54,11 +54,11 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: browsing places and services, searching, the details screen and what can be done there. */
+/** Browsing places and services, searching, the details screen and what can be done there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h3400dp")
-public class BrowsingJobsTest {
+public class BrowsingTest {
 
     @Before
     public void setUp() {

@@ -56,11 +56,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12 (start-up, home, navigation, settings) and issue 5's locale and offline cases. */
+/** Start-up, home, navigation and settings, with the locale and offline cases. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h3400dp")
-public class HomeJobsTest {
+public class HomeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

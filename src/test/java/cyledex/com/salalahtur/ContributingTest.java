@@ -64,10 +64,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: adding and editing places and services, the map pick, the listing tiers and remove-ads. */
+/** Adding and editing places and services, the map pick, the listing tiers and remove-ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContributingJobsTest {
+public class ContributingTest {
 
     private static final double LAT = 17.0194, LNG = 54.0897;
 

@@ -39,11 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the gallery, a photo's comments, the chat room and the message to the admins. */
+/** The gallery, a photo's comments, the chat room and the message to the admins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h3400dp")
-public class CommunityJobsTest {
+public class CommunityTest {
 
     @Before
     public void setUp() {
@@ -374,7 +374,7 @@ public class CommunityJobsTest {
         return rows.get(rows.size() - 1);
     }
 
-    // ------------------------------------------------------------------ issue 33
+    // ------------------------------------------------------------------ own comments and failed or unreadable replies
 
     @Test
     public void comments_aUserDeletesHisOwnComment() {

@@ -34,10 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: log in, forgot password, sign out, my profile and hide/show/delete from it. */
+/** Log in, forgot password, sign out, my profile and hide/show/delete from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h9000dp")
-public class AccountJobsTest {
+public class AccountTest {
 
     @Before
     public void setUp() {
@@ -259,7 +259,7 @@ public class AccountJobsTest {
         return ((TextView) row(profile, title).findViewById(R.id.Text_status)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ issue 32
+    // ------------------------------------------------------------------ failed and unreadable replies, profile rows
 
     @Test
     public void logIn_afterAServerErrorAndABadReply_saysTryAgain_thenSucceedsKeepingNoPassword() {
