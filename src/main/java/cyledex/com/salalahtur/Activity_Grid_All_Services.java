@@ -87,8 +87,8 @@ public class Activity_Grid_All_Services extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            LinearLayout L = findViewById(R.id.Ly_Ads);
-            L.removeAllViews();
+            LinearLayout ly_Ads = findViewById(R.id.Ly_Ads);
+            ly_Ads.removeAllViews();
         }
     }//End Ads
 
@@ -144,7 +144,7 @@ public class Activity_Grid_All_Services extends AppCompatActivity {
                 }
             });
             int socketTimeout = 0;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             requestPost.setRetryPolicy(policy);
             requestQueue.add(requestPost);
             requestPost.setShouldCache(false);

@@ -424,15 +424,15 @@ public class Activity_Section extends AppCompatActivity
     public Double GetKM( String mLocGPS){
         // location
         ReplaceNUMToTime Rp = new ReplaceNUMToTime();
-        LatLng SULTAN_QABOOS = null;
+        LatLng locLatLng = null;
         LatLng myLocation = new LatLng(23.587519, 58.251296);
         if(MainActivity.MyLatitude!=null && MainActivity.MyLongitude!=null) {
             myLocation = new LatLng((MainActivity.MyLatitude),(MainActivity.MyLongitude));
         }
-        String[] BackgroundBuilding = mLocGPS.split(",");
-        SULTAN_QABOOS = new LatLng(Double.valueOf(BackgroundBuilding[0]), Double.valueOf(BackgroundBuilding[1]));
+        String[] Gps_Loc = mLocGPS.split(",");
+        locLatLng = new LatLng(Double.valueOf(Gps_Loc[0]), Double.valueOf(Gps_Loc[1]));
 
-        double distanceInMeters = SphericalUtil.computeDistanceBetween(myLocation, SULTAN_QABOOS);
+        double distanceInMeters = SphericalUtil.computeDistanceBetween(myLocation, locLatLng);
 
         double s = distanceInMeters / 1000;
         // String.format follows the default locale; the text passes through ReplaceNUM before

@@ -248,19 +248,19 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_page, paramMenu);
-        MenuItem localMenuItem1 = paramMenu.findItem(R.id.menu_searchable);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_page, menu);
+        MenuItem searchItem = menu.findItem(R.id.menu_searchable);
         // The search box comes from the menu item's action view, so menu_page must give
         // menu_searchable a SearchView.
-        SearchView localSearchView = (SearchView)MenuItemCompat.getActionView(localMenuItem1);
-        localSearchView.setOnQueryTextListener(this);
+        SearchView searchView = (SearchView)MenuItemCompat.getActionView(searchItem);
+        searchView.setOnQueryTextListener(this);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        return super.onOptionsItemSelected(paramMenuItem);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -759,7 +759,7 @@ public class  Activity_Services extends AppCompatActivity implements  SearchView
         // String.format uses the default locale, so the decimal separator and digits depend on it.
         // The text then goes through ReplaceNUM before it is parsed.
         String	DistanceString=String.format("%.1f",Calculation_KM);
-        Calculation_KM =Double.valueOf( rp.ReplaceNUM(String.valueOf(DistanceString)));
+        Calculation_KM =Double.valueOf( rp.ReplaceNUM(DistanceString));
 
         return Calculation_KM;
     }

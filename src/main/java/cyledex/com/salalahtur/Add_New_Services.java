@@ -318,7 +318,7 @@ public class Add_New_Services extends AppCompatActivity {
                         // A timeout of 0 is handed to the connection and the second argument
                         // allows no retries, so a slow request is never cut off or sent again.
                         int socketTimeout = 0;
-                        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
+                        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                         strRequest.setRetryPolicy(policy);
                         queue.add(strRequest);
                         strRequest.setShouldCache(false);
@@ -443,7 +443,7 @@ public class Add_New_Services extends AppCompatActivity {
                 }
             };
             int socketTimeout = 0;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strRequest.setRetryPolicy(policy);
             queue.add(strRequest);
             strRequest.setShouldCache(false);
@@ -615,7 +615,7 @@ public class Add_New_Services extends AppCompatActivity {
                 }
             };
             int socketTimeout = 0;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strRequest.setRetryPolicy(policy);
             queue.add(strRequest);
             strRequest.setShouldCache(false);

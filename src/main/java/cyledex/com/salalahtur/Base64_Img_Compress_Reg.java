@@ -20,18 +20,18 @@ public class Base64_Img_Compress_Reg {
         byte[] Img_bites;
 
         bb = Bitmap.createScaledBitmap(bb, 200, 200, true);
-        String _kperserString;
+        String Img_Base64;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bb.compress(Bitmap.CompressFormat.JPEG, DataQ_New_Pic, baos);
         Img_bites = baos.toByteArray();
-        _kperserString = Base64.encodeToString(Img_bites, Base64.DEFAULT);
+        Img_Base64 = Base64.encodeToString(Img_bites, Base64.DEFAULT);
 
         try {
             baos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return _kperserString;
+        return Img_Base64;
     }
 
 }

@@ -193,9 +193,9 @@ public class GalleryCommets extends AppCompatActivity {
 
         mList.add(List_title);
 
-        List_item_Gallery_Comments List_Html = new List_item_Gallery_Comments();
-        List_Html.setViewType(10);
-        mList.add(List_Html);
+        List_item_Gallery_Comments List_Ads = new List_item_Gallery_Comments();
+        List_Ads.setViewType(10);
+        mList.add(List_Ads);
         recyclerView_dAdapter.notifyDataSetChanged();
 
         if (TotalComments > 0) {

@@ -315,7 +315,7 @@ public class MainActivity_info extends AppCompatActivity {
      * 2. It must be in range, or remove throws IndexOutOfBoundsException.
      */
     public static void notifyAd(int pos1) {
-        mList.remove((int) pos1);
+        mList.remove(pos1);
         recyclerView_dAdapter.notifyDataSetChanged();
     }//b
 

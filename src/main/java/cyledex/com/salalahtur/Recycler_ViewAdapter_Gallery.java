@@ -121,7 +121,7 @@ public class Recycler_ViewAdapter_Gallery extends RecyclerView.Adapter<RecyclerV
 
         this.lang = Locale.getDefault().toString().toLowerCase();
 
-        Shared_SaveLikes = context.getSharedPreferences("Shared_SaveLikes",0);
+        Shared_SaveLikes = context.getSharedPreferences("Shared_SaveLikes", Context.MODE_PRIVATE);
 
     }
     @NonNull

@@ -316,7 +316,7 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                 }
             };
 
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(stringRequest);
             stringRequest.setShouldCache(false);
         }
@@ -358,7 +358,7 @@ public class Recycler_ViewAdapter_Info_Com extends RecyclerView.Adapter<Recycler
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
         stringRequest.setShouldCache(false);
     }

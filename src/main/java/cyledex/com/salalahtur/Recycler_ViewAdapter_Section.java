@@ -161,16 +161,15 @@ public class Recycler_ViewAdapter_Section extends
                     menuItemViewHolder.Ly_Section_CardView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            // Title_OK holds the delete message and is used as the dialog message.
-                            // Message_TExt is used as the title. Both are wrapped in black font
-                            // tags and rendered through Html.fromHtml.
-                            String Title_OK = "<font color='#000000'>" + context.getResources().getString(R.string.Delete_MessagText) + "</font>";
-                            String Message_TExt = "<font color='#000000'>" + context.getResources().getString(R.string.favorite) + "</font>";
+                            // Both texts are wrapped in black font tags and rendered through
+                            // Html.fromHtml.
+                            String Message_TExt = "<font color='#000000'>" + context.getResources().getString(R.string.Delete_MessagText) + "</font>";
+                            String Title_OK = "<font color='#000000'>" + context.getResources().getString(R.string.favorite) + "</font>";
 
                             new AlertDialog.Builder(context)
-                                    .setTitle(Html.fromHtml(Message_TExt))
+                                    .setTitle(Html.fromHtml(Title_OK))
                                     .setIcon(R.mipmap.ic_launcher)
-                                    .setMessage(Html.fromHtml(Title_OK))
+                                    .setMessage(Html.fromHtml(Message_TExt))
                                     .setPositiveButton(R.string.dilog_yes, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 

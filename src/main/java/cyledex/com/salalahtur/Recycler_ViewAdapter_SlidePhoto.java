@@ -171,7 +171,7 @@ public class Recycler_ViewAdapter_SlidePhoto extends
                             dialog.show();
                             // -1 is MATCH_PARENT for both width and height. It is applied after
                             // show(), so the window's own size does not override it.
-                            dialog.getWindow().setLayout(-1, -1);
+                            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         });
 
                         // The card's avatar and username are filled only when the avatar name is
